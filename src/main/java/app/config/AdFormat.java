@@ -1,0 +1,11 @@
+package app.config;
+
+/**
+ * Ordinals follow declaration order, so reordering constants changes ordinal() and values().
+ */
+public enum AdFormat {
+    BANNER,
+    FULL_BANNER,
+    LARGE_BANNER,
+    LEADERBOARD,
+}

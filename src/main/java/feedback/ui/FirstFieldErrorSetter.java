@@ -1,0 +1,33 @@
+package feedback.ui;
+
+import android.widget.EditText;
+
+import functions.Function1;
+
+import internal.Lambda;
+
+import runtime.Unit;
+
+/**
+ * Shows the email error on its field. A null value clears the error.
+ */
+final class FirstFieldErrorSetter extends Lambda implements Function1 {
+    final EditText field;
+
+    FirstFieldErrorSetter(EditText editText) {
+        super(1);
+
+        field = editText;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        setError((String) obj);
+
+        return Unit.INSTANCE;
+    }
+
+    public final void setError(String str) {
+        field.setError(str);
+    }
+}

@@ -1,0 +1,123 @@
+package quanovex.biz.numberspuzzle;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.TabItem;
+
+public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
+
+    public interface OnItemClickListener {
+        void onItemClick(TabItem item);
+    }
+
+    public static final Companion companion = new Companion();
+
+    private final ArrayList<TabItem> items;
+    private final LayoutInflater inflater;
+    private OnItemClickListener listener;
+
+    public TabAdapter(Context context) {
+        this.inflater = LayoutInflater.from(context);
+        items = new ArrayList<>();
+    }
+
+    /**
+     * Selection is matched on each item's own getPosition(), not its list index. A full refresh is
+     * needed because the view type of two items changes.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void setSelected(int position) {
+        for (TabItem item : items) {
+            item.setSelected(item.getPosition() == position);
+        }
+        notifyDataSetChanged();
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    public void setItems(List<TabItem> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The listener is read at click time, so a listener set after binding still receives clicks.
+     * Clicks are ignored while it is null.
+     */
+    private static void handleClick(TabAdapter adapter, TabItem item, View v) {
+        OnItemClickListener clickListener = adapter.listener;
+        if (null != clickListener) {
+            clickListener.onItemClick(item);
+        }
+    }
+
+    @Override
+    public TabViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // View type 0 is unselected. Any other value inflates the selected layout.
+        if (viewType == 0) {
+            View view = inflater.inflate(R.layout.item_tab, parent, false);
+            return new TabViewHolder(view);
+        }
+        View view = inflater.inflate(R.layout.item_tab_selected, parent, false);
+        return new TabViewHolder(view);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        TabItem item = items.get(position);
+        // Must stay in step with onCreateViewHolder: 1 means selected, 0 means not.
+        return item.isSelected() ? 1 : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(TabViewHolder holder, int position) {
+        Object obj = items.get(position);
+        TabItem item = (TabItem) obj;
+
+        holder.getButton().setText(item.getTitle());
+
+        // The click handler is set again on every bind so that a recycled holder reports its
+        // current item.
+        holder.getButton().setOnClickListener(v -> handleClick(TabAdapter.this, item, v));
+    }
+
+    public static final class Companion {
+        private Companion(){}
+    }
+
+    public final class TabViewHolder extends RecyclerView.ViewHolder {
+
+        private final MaterialButton button;
+
+        public TabViewHolder(View itemView) {
+            super(itemView);
+
+            // Both item layouts need a MaterialButton as their root view, or this cast throws.
+            button = (MaterialButton) itemView;
+        }
+
+        public MaterialButton getButton() {
+            return button;
+        }
+    }
+}
