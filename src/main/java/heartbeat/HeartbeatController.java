@@ -14,7 +14,7 @@ import components.Component;
 import components.Dependency;
 import components.Qualified;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import platform.UserAgentSource;
 

@@ -1,6 +1,6 @@
 package app.config;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of three request settings. No field is ever null; UNSPECIFIED is the value for no
@@ -21,9 +21,9 @@ public final class RequestConfiguration {
     public RequestConfiguration(ChildDirectedTreatment childDirectedTreatment,
                                 UnderAgeConsent underAgeConsent,
                                 MaxAdContentRating maxAdContentRating) {
-        Checks.checkNotNull(childDirectedTreatment, "childDirectedTreatment");
-        Checks.checkNotNull(underAgeConsent, "underAgeConsent");
-        Checks.checkNotNull(maxAdContentRating, "maxAdContentRating");
+        Intrinsics.checkNotNull(childDirectedTreatment, "childDirectedTreatment");
+        Intrinsics.checkNotNull(underAgeConsent, "underAgeConsent");
+        Intrinsics.checkNotNull(maxAdContentRating, "maxAdContentRating");
         this.childDirectedTreatment = childDirectedTreatment;
         this.underAgeConsent = underAgeConsent;
         this.maxAdContentRating = maxAdContentRating;

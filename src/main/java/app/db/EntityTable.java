@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.Closeables;
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for one table whose rows map to T. Every cursor opened here is closed before the method
@@ -20,8 +20,8 @@ abstract public class EntityTable<T> {
     public static final Companion Companion = new Companion(null);
 
     public EntityTable(String tableName, SQLiteDatabase db) {
-        Checks.checkNotNull(tableName, "tableName");
-        Checks.checkNotNull(db, "db");
+        Intrinsics.checkNotNull(tableName, "tableName");
+        Intrinsics.checkNotNull(db, "db");
         mTableName = tableName;
         mDatabase = db;
     }
@@ -43,7 +43,7 @@ abstract public class EntityTable<T> {
             failure = e;
             throw e;
         } finally {
-            Closeables.closeFinally(cursor, failure);
+            CloseableKt.closeFinally(cursor, failure);
         }
         return -1;
     }
@@ -70,7 +70,7 @@ abstract public class EntityTable<T> {
             failure = e;
             throw e;
         } finally {
-            Closeables.closeFinally(cursor, failure);
+            CloseableKt.closeFinally(cursor, failure);
         }
         return items;
     }
@@ -92,7 +92,7 @@ abstract public class EntityTable<T> {
     }
 
     public final long countWhere(String condition) {
-        Checks.checkNotNull(condition, "condition");
+        Intrinsics.checkNotNull(condition, "condition");
         return countMatching(condition);
     }
 
@@ -121,7 +121,7 @@ abstract public class EntityTable<T> {
     }
 
     public final T findFirst(String condition) {
-        Checks.checkNotNull(condition, "condition");
+        Intrinsics.checkNotNull(condition, "condition");
         // An empty condition returns null without querying.
         if (condition.length() == 0)
             return null;
@@ -136,7 +136,7 @@ abstract public class EntityTable<T> {
             failure = e;
             throw e;
         } finally {
-            Closeables.closeFinally(cursor, failure);
+            CloseableKt.closeFinally(cursor, failure);
         }
         return null;
     }
@@ -147,8 +147,8 @@ abstract public class EntityTable<T> {
 
     // Return the number of rows affected.
     public final int update(T item, String selection, String[] selectionArgs) {
-        Checks.checkNotNull(selection, "selection");
-        Checks.checkNotNull(selectionArgs, "selectionArgs");
+        Intrinsics.checkNotNull(selection, "selection");
+        Intrinsics.checkNotNull(selectionArgs, "selectionArgs");
         // An empty selection or no arguments returns -1 and leaves the table untouched, so no
         // update here can run unfiltered.
         if (selection.length() == 0 || selectionArgs.length == 0)
@@ -169,7 +169,7 @@ abstract public class EntityTable<T> {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

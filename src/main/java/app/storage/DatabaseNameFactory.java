@@ -2,28 +2,28 @@ package app.storage;
 
 import android.content.Context;
 
-import j7.a_2;
-import n2.b_2;
-import n2.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.storage.f_2;
 
 /**
  * get() asks the provider for a context on each call, so the name is computed again every time.
  */
-public final class DatabaseNameFactory implements b_2<String> {
-  private final a_2<Context> contextProvider;
+public final class DatabaseNameFactory implements Factory<String> {
+  private final Provider<Context> contextProvider;
 
-  public DatabaseNameFactory(a_2<Context> contextProvider) {
+  public DatabaseNameFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static DatabaseNameFactory create(a_2<Context> contextProvider) {
+  public static DatabaseNameFactory create(Provider<Context> contextProvider) {
     return new DatabaseNameFactory(contextProvider);
   }
 
   public static String provideDatabaseName(Context context) {
     // A null from f_2.b is checked here and reported with this message.
-    return d_2.c(f_2.b(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(f_2.b(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import m4.b_2;
+import com.google.android.material.elevation.SurfaceColors;
 import quanovex.biz.numberspuzzle.NumbersPuzzleApp;
 import quanovex.biz.numberspuzzle.R;
 
@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void applySystemBarsAppearance() {
-        getInsetsController().a(WindowInsetsCompat.Type.d());
+        getInsetsController().hide(WindowInsetsCompat.Type.systemBars());
     }
 
     /**
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return WindowInsetsControllerCompat.BEHAVIOR_SHOW_BARS_BY_SWIPE;
     }
 
-    protected int getThemeResId() {
+    public int getThemeResId() {
         return R.style.AppTheme;
     }
 
@@ -52,14 +52,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The status bar color is set only on API 23 and up, and the navigation bar gets the same
         // color only on API 27 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int color = b_2.SURFACE_2.b(this);
+            int color = SurfaceColors.SURFACE_2.getColor(this);
             window.setStatusBarColor(color);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 window.setNavigationBarColor(color);
             }
         }
 
-        getInsetsController().d(getSystemBarsStyle());
+        getInsetsController().setSystemBarsBehavior(getSystemBarsStyle());
     }
 
     @Override

@@ -6,11 +6,11 @@ import app.billing.action.LaunchPurchaseAction;
 import billing.PendingBillingAction;
 import com.android.billingclient.api.f_2;
 import com.sylevel.billing.BillingManager;
-import com.sylevel.billing.Purchase;
+import com.android.billingclient.api.Purchase;
 import logging.Logger;
 import purchase.ConsumeParams;
 import purchase.PurchaseConsumeResult;
-import purchase.PurchaseList;
+import billing.PurchaseList;
 import purchase.Resource;
 
 import java.util.HashMap;
@@ -80,7 +80,7 @@ public abstract class BaseInAppBillingActivity extends BaseActivity {
         Logger.log("BaseInAppBillingActivity:onPendingBillingActionsLoaded(): " + pendingActions.size());
     }
 
-    public void onProductsLoaded2(HashMap<String, f_2> productsDetailsList) {
+    public void onProductsLoaded(HashMap<String, f_2> productsDetailsList) {
         Logger.log("BaseInAppBillingActivity:onProductsLoaded(): productsDetailsList: " + productsDetailsList.size());
     }
 
@@ -99,7 +99,7 @@ public abstract class BaseInAppBillingActivity extends BaseActivity {
         Logger.log("BaseInAppBillingActivity:onPurchaseFlowInProgress() " + (inProgress ? "in progress" : "not in progress"));
     }
 
-    public void onPurchasesLoaded2(PurchaseList purchases) {
+    public void onPurchasesLoaded(PurchaseList purchases) {
         Logger.log("BaseInAppBillingActivity:onPurchasesLoaded(): " + purchases.size());
     }
 
@@ -129,8 +129,8 @@ public abstract class BaseInAppBillingActivity extends BaseActivity {
 
         // The observers are tied to this activity's lifecycle, so each new instance subscribes
         // again.
-        billingManager.getProducts().observe(this, this::onProductsLoaded2);
-        billingManager.getPurchases().observe(this, this::onPurchasesLoaded2);
+        billingManager.getProducts().observe(this, this::onProductsLoaded);
+        billingManager.getPurchases().observe(this, this::onPurchasesLoaded);
         billingManager.getPendingBillingActions().observe(this, this::onPendingBillingActionsLoaded2);
         billingManager.getNewPurchaseEvent().observe(this, this::dispatchNewPurchase);
         billingManager.getPurchaseCanceledEvent().observe(this, this::dispatchPurchaseCanceled);

@@ -5,13 +5,13 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Empty bodies for all three callbacks, so subclasses override only what they need.
  */
-public abstract class OnTabSelectedAdapter implements TabLayout.d_2 {
+public abstract class OnTabSelectedAdapter implements TabLayout.OnTabSelectedListener {
     @Override
-    public void a(TabLayout.Tab tab) {}
+    public void onTabReselected(TabLayout.Tab tab) {}
 
     @Override
-    public void b(TabLayout.Tab tab) {}
+    public void onTabSelected(TabLayout.Tab tab) {}
 
     @Override
-    public void c(TabLayout.Tab tab) {}
+    public void onTabUnselected(TabLayout.Tab tab) {}
 }

@@ -24,11 +24,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sylevel.feedback.ui.feedback.data.FeedbackProperties;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import res.R;
+import com.sylevel.feedback.R;
 
 import result.FeedbackResult;
 
@@ -85,19 +85,19 @@ public final class FeedbackFragment extends Fragment {
     }
 
     /**
-     * When the view model reports online, this shows a dialog whose only button finishes the host
+     * When the view model reports offline, this shows a dialog whose only button finishes the host
      * activity. It relies on onViewCreated having already set viewModel.
      */
     @Override
-    public void R0() {
-        super.R0();
+    public void onResume() {
+        super.onResume();
         FeedbackViewModel feedbackViewModel = viewModel;
-        if (feedbackViewModel.isOnline()) {
+        if (!feedbackViewModel.isOnline()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-            builder.q(R.string.feedback_alert_title);
-            builder.g(R.string.feedback_alert_message);
-            builder.d(false);
-            builder.m(R.string.feedback_ok, (dialog, which) ->
+            builder.setTitle(R.string.feedback_alert_title);
+            builder.setMessage(R.string.feedback_alert_message);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.feedback_ok, (dialog, which) ->
                     exitOnConfirm(this, dialog, which)
             );
             builder.create().show();
@@ -337,15 +337,15 @@ public final class FeedbackFragment extends Fragment {
         FeedbackResult.Status status = result.getStatus();
         FeedbackResult.Status success = FeedbackResult.Status.Success;
         if (status != success) {
-            builder.r(getString(R.string.feedback_error_title));
+            builder.setTitle(getString(R.string.feedback_error_title));
         }
-        builder.h(result.getMessage());
-        builder.d(false);
+        builder.setMessage(result.getMessage());
+        builder.setCancelable(false);
 
         if (result.getStatus() == success) {
-            builder.m(R.string.feedback_ok, (dialog, which) -> onStatusDismissed(this, dialog, which));
+            builder.setPositiveButton(R.string.feedback_ok, (dialog, which) -> onStatusDismissed(this, dialog, which));
         } else {
-            builder.m(R.string.feedback_ok, null);
+            builder.setPositiveButton(R.string.feedback_ok, null);
         }
         builder.create().show();
     }

@@ -14,24 +14,24 @@ import com.sylevel.feedback.ui.feedback.data.FeedbackProperties;
 
 import app.feedback.db.FeedbackTable;
 
-import entity.FeedbackEntity;
+import model.Feedback;
 
-import internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import res.R;
+import com.sylevel.feedback.R;
 
 import result.FeedbackResult;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import util.ConnectivityUtils;
 
-import work.Constraints;
-import work.ExistingWorkPolicy;
-import work.NetworkType;
-import work.OneTimeWorkRequest;
-import work.WorkManager;
-import work.WorkRequest;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 /**
  * Holds the form text and validates it on submit. It saves the feedback locally and queues the
@@ -109,10 +109,10 @@ public final class FeedbackViewModel extends AndroidViewModel {
         email = trimmedEmail;
         boolean emailEmpty = trimmedEmail == null || trimmedEmail.length() == 0;
         if (emailEmpty) {
-            emailError.l(application.getString(R.string.feedback_error_email_empty));
+            emailError.setValue(application.getString(R.string.feedback_error_email_empty));
             return;
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            emailError.l(application.getString(R.string.feedback_error_email_invalid));
+            emailError.setValue(application.getString(R.string.feedback_error_email_invalid));
             return;
         }
 
@@ -129,11 +129,11 @@ public final class FeedbackViewModel extends AndroidViewModel {
 
         boolean messageEmpty = trimmedMessage == null || trimmedMessage.length() == 0;
         if (messageEmpty) {
-            messageError.l(application.getString(R.string.feedback_error_message_empty));
+            messageError.setValue(application.getString(R.string.feedback_error_message_empty));
             return;
         }
 
-        sending.l(true);
+        sending.setValue(true);
         final String appToken = feedbackProperties.getAppToken();
         if (appToken == null) {
             return;
@@ -144,31 +144,31 @@ public final class FeedbackViewModel extends AndroidViewModel {
             return;
         }
 
-        FeedbackEntity feedbackData = new FeedbackEntity();
-        feedbackData.setEmail(email);
+        Feedback feedbackData = new Feedback();
+        feedbackData.setFeedbackEmail(email);
         // A missing rating is saved as 0.
-        feedbackData.setRating((rating != null) ? rating : Float.valueOf(0.0f));
-        feedbackData.setMessage(message);
+        feedbackData.setFeedbackRating((rating != null) ? rating : Float.valueOf(0.0f));
+        feedbackData.setFeedbackText(message);
         feedbackData.setAppName(feedbackProperties.getAppName());
         feedbackData.setAppVersionName(feedbackProperties.getAppVersionName());
         feedbackData.setAppVersionCode(feedbackProperties.getAppVersionCode());
-        feedbackData.setDevice(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
-        feedbackData.setOsName("Android");
-        feedbackData.setOsVersion(android.os.Build.VERSION.RELEASE);
-        feedbackData.setApiLevel(String.valueOf(android.os.Build.VERSION.SDK_INT));
+        feedbackData.setDeviceModel(android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL);
+        feedbackData.setDeviceOs("Android");
+        feedbackData.setDeviceOsVersion(android.os.Build.VERSION.RELEASE);
+        feedbackData.setDeviceSdk(String.valueOf(android.os.Build.VERSION.SDK_INT));
 
         android.content.res.Resources resources = application.getResources();
 
         android.util.DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        feedbackData.setScreenDensity(displayMetrics.densityDpi);
-        feedbackData.setScreenWidth(displayMetrics.widthPixels);
-        feedbackData.setScreenHeight(displayMetrics.heightPixels);
+        feedbackData.setDeviceDpi(displayMetrics.densityDpi);
+        feedbackData.setDeviceScreenWidth(displayMetrics.widthPixels);
+        feedbackData.setDeviceScreenHeight(displayMetrics.heightPixels);
         // Only the first locale of the current configuration is recorded.
-        feedbackData.setLocale(ConfigurationCompat.getLocales(resources.getConfiguration())
+        feedbackData.setDeviceLocale(ConfigurationCompat.getLocales(resources.getConfiguration())
                 .get(0).toString()
         );
 
-        long insertedId = FeedbackTable.Companion.insertFeedback(application, feedbackData);
+        long insertedId = FeedbackTable.Companion.saveFeedback(application, feedbackData);
         final MutableLiveData<FeedbackResult> status = this.status;
         FeedbackResult result;
 
@@ -184,8 +184,8 @@ public final class FeedbackViewModel extends AndroidViewModel {
                     application.getString(R.string.feedback_status_error)
             );
         }
-        status.l(result);
-        sending.l(false);
+        status.setValue(result);
+        sending.setValue(false);
 
         // The upload waits for a connected network. Its input holds only the token and package
         // name, not the feedback text.
@@ -209,10 +209,10 @@ public final class FeedbackViewModel extends AndroidViewModel {
         // This is unique work under one fixed name. With APPEND_OR_REPLACE, a new request runs
         // after pending work of that name, or starts a fresh chain if that work failed or was
         // cancelled.
-        instance.a(
+        instance.beginUniqueWork(
                 "FEEDBACK_LIB_WORKER",
                 ExistingWorkPolicy.APPEND_OR_REPLACE,
                 cc
-        ).a();
+        ).enqueue();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import res.R;
+import com.sylevel.feedback.R;
 
 public final class ProgressDialogs {
 
@@ -25,8 +25,8 @@ public final class ProgressDialogs {
                 .setText(str);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-        alertDialogBuilder.d(false);
-        alertDialogBuilder.s(inflate);
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setView(inflate);
 
         AlertDialog dialog = alertDialogBuilder.create();
 

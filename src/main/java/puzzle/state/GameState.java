@@ -2,7 +2,7 @@ package puzzle.state;
 
 import java.util.ArrayList;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,8 +11,8 @@ import quanovex.biz.numberspuzzle.PuzzleNumber;
 import quanovex.biz.numberspuzzle.PuzzleNumberArray;
 import quanovex.biz.numberspuzzle.PuzzleNumberRow;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GameState {
     public static final Companion Companion = new Companion(null);
@@ -98,7 +98,7 @@ public final class GameState {
                     ++i;
                 }
             }
-            final UnitValue instance = UnitValue.INSTANCE;
+            final Unit instance = Unit.INSTANCE;
             jSONObject.put("board", (Object)jSONArray);
             final JSONArray jSONArray3 = new JSONArray();
             final ArrayList<PuzzleNumberRow> orderedBoard = this.orderedBoard;
@@ -127,10 +127,10 @@ public final class GameState {
                     ++n;
                 }
             }
-            final UnitValue instance2 = UnitValue.INSTANCE;
+            final Unit instance2 = Unit.INSTANCE;
             jSONObject.put("ordered_board", (Object)jSONArray3);
             final String string = jSONObject.toString(2);
-            RuntimeChecks.checkExpressionNotNull(string, "JSONObject().apply {\n   \u2026 })\n        }.toString(2)");
+            Intrinsics.checkNotNullExpressionValue(string, "JSONObject().apply {\n   \u2026 })\n        }.toString(2)");
             return string;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -146,13 +146,13 @@ public final class GameState {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final GameState parse(final String serializedGameState) {
             try {
-                RuntimeChecks.checkParameterNotNull(serializedGameState, "serializedGameState");
+                Intrinsics.checkNotNullParameter(serializedGameState, "serializedGameState");
                 final JSONObject jsonObject = new JSONObject(serializedGameState);
                 final GameState gameState = new GameState();
                 gameState.setBoardSize(jsonObject.getInt("board_size"));
@@ -161,38 +161,38 @@ public final class GameState {
                 gameState.setBoard(new PuzzleNumberArray());
                 final JSONArray jsonArray = jsonObject.getJSONArray("board");
                 final Integer boardSize = gameState.getBoardSize();
-                RuntimeChecks.checkNotNull((Object)boardSize);
+                Intrinsics.checkNotNull((Object)boardSize);
                 for (int intValue = boardSize, i = 0; i < intValue; ++i) {
                     final JSONArray jsonArray2 = jsonArray.getJSONArray(i);
                     final PuzzleNumberRow list = new PuzzleNumberRow();
                     final Integer boardSize2 = gameState.getBoardSize();
-                    RuntimeChecks.checkNotNull((Object)boardSize2);
+                    Intrinsics.checkNotNull((Object)boardSize2);
                     for (int intValue2 = boardSize2, j = 0; j < intValue2; ++j) {
                         final PuzzleNumber puzzleNumber = new PuzzleNumber();
                         puzzleNumber.setValue(jsonArray2.getInt(j));
                         list.add(puzzleNumber);
                     }
                     final PuzzleNumberArray board = gameState.getBoard();
-                    RuntimeChecks.checkNotNull((Object)board);
+                    Intrinsics.checkNotNull((Object)board);
                     final PuzzleNumberArray puzzleNumberArray = board;
                     puzzleNumberArray.add(list);
                 }
                 gameState.setOrderedBoard(new PuzzleNumberArray());
                 final JSONArray jsonArray3 = jsonObject.getJSONArray("ordered_board");
                 final Integer boardSize3 = gameState.getBoardSize();
-                RuntimeChecks.checkNotNull((Object)boardSize3);
+                Intrinsics.checkNotNull((Object)boardSize3);
                 for (int intValue3 = boardSize3, k = 0; k < intValue3; ++k) {
                     final JSONArray jsonArray4 = jsonArray3.getJSONArray(k);
                     final PuzzleNumberRow list2 = new PuzzleNumberRow();
                     final Integer boardSize4 = gameState.getBoardSize();
-                    RuntimeChecks.checkNotNull((Object)boardSize4);
+                    Intrinsics.checkNotNull((Object)boardSize4);
                     for (int intValue4 = boardSize4, l = 0; l < intValue4; ++l) {
                         final PuzzleNumber puzzleNumber2 = new PuzzleNumber();
                         puzzleNumber2.setValue(jsonArray4.getInt(l));
                         list2.add(puzzleNumber2);
                     }
                     final PuzzleNumberArray orderedBoard = gameState.getOrderedBoard();
-                    RuntimeChecks.checkNotNull((Object)orderedBoard);
+                    Intrinsics.checkNotNull((Object)orderedBoard);
                     final PuzzleNumberArray puzzleNumberArray2 = orderedBoard;
                     puzzleNumberArray2.add(list2);
                 }

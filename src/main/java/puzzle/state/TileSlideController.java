@@ -8,8 +8,8 @@ import java.util.List;
 import quanovex.biz.numberspuzzle.PuzzleNumber;
 import quanovex.biz.numberspuzzle.PuzzleNumberRow;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TileSlideController {
     public static final Companion Companion = new Companion(null);
@@ -74,7 +74,7 @@ public final class TileSlideController {
             PuzzleNumberRow row = this.row;
             int index2 = properties.getIndex();
             if (row == null) {
-                RuntimeChecks.throwUninitialized("puzzleNumberRow");
+                Intrinsics.throwUninitializedPropertyAccessException("puzzleNumberRow");
                 row = null;
             }
             row.swapTiles(index1, index2);
@@ -85,8 +85,8 @@ public final class TileSlideController {
     }
 
     public final void prepare(final int boardSize, final int emptyIndex, final PuzzleNumberRow row, final List<Integer> list, final int startIndex, final boolean vertical) {
-        RuntimeChecks.checkParameterNotNull(row, "row");
-        RuntimeChecks.checkParameterNotNull(list, "cellIndexes");
+        Intrinsics.checkNotNullParameter(row, "row");
+        Intrinsics.checkNotNullParameter(list, "cellIndexes");
         this.emptyIndex = emptyIndex;
         this.row = row;
         this.tiles.clear();
@@ -99,11 +99,11 @@ public final class TileSlideController {
             final PuzzleNumber puzzleNumber = row.get(intValue);
             final ArrayList<PuzzleNumberProperties> tiles = this.tiles;
             final int cellIndex = intValue;
-            RuntimeChecks.checkExpressionNotNull(puzzleNumber, "puzzleNumber");
+            Intrinsics.checkNotNullExpressionValue(puzzleNumber, "puzzleNumber");
             final RectF rect = puzzleNumber.getCellRect();
-            RuntimeChecks.checkExpressionNotNull(rect, "puzzleNumber.rect");
+            Intrinsics.checkNotNullExpressionValue(rect, "puzzleNumber.rect");
             final RectF rectF = puzzleNumber.copyInnerRect();
-            RuntimeChecks.checkExpressionNotNull(rectF, "puzzleNumber.innerRect");
+            Intrinsics.checkNotNullExpressionValue(rectF, "puzzleNumber.innerRect");
             tiles.add(new PuzzleNumberProperties(cellIndex, puzzleNumber, rect, rectF));
         }
         int stepFactor;
@@ -136,7 +136,7 @@ public final class TileSlideController {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -149,9 +149,9 @@ public final class TileSlideController {
         private final RectF innerRect;
 
         public PuzzleNumberProperties(final int index, final PuzzleNumber number, final RectF outerRect, final RectF innerRect) {
-            RuntimeChecks.checkParameterNotNull(number, "number");
-            RuntimeChecks.checkParameterNotNull(outerRect, "originalOuterRect");
-            RuntimeChecks.checkParameterNotNull(innerRect, "originalInnerRect");
+            Intrinsics.checkNotNullParameter(number, "number");
+            Intrinsics.checkNotNullParameter(outerRect, "originalOuterRect");
+            Intrinsics.checkNotNullParameter(innerRect, "originalInnerRect");
             this.index = index;
             this.number = number;
             this.outerRect = outerRect;
@@ -183,7 +183,7 @@ public final class TileSlideController {
                 return false;
             }
             final PuzzleNumberProperties puzzleNumberProperties = (PuzzleNumberProperties)o;
-            return this.index == puzzleNumberProperties.index && RuntimeChecks.areEqual(this.number, puzzleNumberProperties.number) && RuntimeChecks.areEqual(this.outerRect, puzzleNumberProperties.outerRect) && RuntimeChecks.areEqual(this.innerRect, puzzleNumberProperties.innerRect);
+            return this.index == puzzleNumberProperties.index && Intrinsics.areEqual(this.number, puzzleNumberProperties.number) && Intrinsics.areEqual(this.outerRect, puzzleNumberProperties.outerRect) && Intrinsics.areEqual(this.innerRect, puzzleNumberProperties.innerRect);
         }
 
         @Override

@@ -25,7 +25,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         // If this value is NO_POSITION, the offsets are left as the superclass set them.
-        int position = parent.i0(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -33,9 +33,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.top = spacing;
         outRect.left = spacing;
         outRect.right = spacing;
-        // Only the item at state.b() - 1 gets bottom spacing. The others get 0, so neighbours are
+        // Only the item at state.getItemCount() - 1 gets bottom spacing. The others get 0, so neighbours are
         // separated by a single top spacing, not two.
-        outRect.bottom = (position == state.b() - 1)
+        outRect.bottom = (position == state.getItemCount() - 1)
             ? spacing
             : 0;
     }

@@ -50,12 +50,12 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import about.AboutDialog;
-import adconfig.AdRequestConfig;
+import app.config.RequestConfiguration;
 import ads.AdHelper;
 import ads.AdListener;
 import billing.PurchaseList;
 import board.BoardSizeItem;
-import board.GameEventListener;
+import game.GameNotificationIf;
 import helper.DurationFormatter;
 import helper.NavigationModeHelper;
 import loading.LoadingDialog;
@@ -77,7 +77,7 @@ import util.AppUtils;
  * or a list, whichever the layout has), the drawer menu, billing and ad gating, and the click
  * sound. The board reports moves and wins through GameEventListener.
  */
-public class MainActivity extends BaseInAppBillingActivity implements GameEventListener, BackgroundMusicController.MusicListener
+public class MainActivity extends BaseInAppBillingActivity implements GameNotificationIf, BackgroundMusicController.MusicListener
 {
 
     private LinearLayout gameLayout;
@@ -149,11 +149,11 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
     private final OnTabSelectedAdapter tabSelectedListener = new OnTabSelectedAdapter()
     {
         @Override
-        public void b(TabLayout.Tab tab)
+        public void onTabSelected(TabLayout.Tab tab)
         {
-            super.b(tab);
+            super.onTabSelected(tab);
             if (tab == null) return;
-            switch (tab.g())
+            switch (tab.getPosition())
             {
                 case 0:
                     startNewGame(3);
@@ -186,7 +186,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
         //region Support Methods
         private void updateActionBarTime()
         {
-            actionBar.w(AppUtils.formatDuration(elapsedSeconds));
+            actionBar.setSubtitle(AppUtils.formatDuration(elapsedSeconds));
         }
 
         private void updateDurationText()
@@ -222,14 +222,14 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
 
         if (!isWideLayout)
         {
-            actionBar.w(AppUtils.formatDuration(elapsedSeconds));
+            actionBar.setSubtitle(AppUtils.formatDuration(elapsedSeconds));
             title = String.valueOf(movesCount);
         } else
         {
-            actionBar.w("");
+            actionBar.setSubtitle("");
             title = "";
         }
-        actionBar.v(title);
+        actionBar.setTitle(title);
     }
 
     /**
@@ -313,7 +313,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
      */
     private boolean onNavigationItemClick(DrawerLayoutEx drawerLayout, MenuItem item)
     {
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
 
         int id = item.getItemId();
         if (id == R.id.action_stats)
@@ -402,24 +402,24 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
         MaterialToolbar mainToolbar = findViewById(R.id.toolBar2);
         if (mainToolbar != null)
         {
-            mainToolbar.x(R.menu.main_activity);
+            mainToolbar.inflateMenu(R.menu.main_activity);
             mainToolbar.setOnMenuItemClickListener(this::onToolbarItemClick);
         }
 
         actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             if (isWideLayout)
             {
-                actionBar.w("");
+                actionBar.setSubtitle("");
             }
         }
 
         DrawerLayoutEx drawerLayout = findViewById(R.id.drawerLayout);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.action_nav_open, R.string.action_nav_close);
-        drawerLayout.a(drawerToggle);
-        drawerToggle.j();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         navigationView = findViewById(R.id.navigationView);
         navigationView.setNavigationItemSelectedListener(item -> onNavigationItemClick(drawerLayout, item));
@@ -472,8 +472,8 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
         // size, so that set-up never reaches startNewGame.
         if (tabLayout != null)
         {
-            tabLayout.L(tabLayout.B(boardSizeToTabIndex(boardView.getBoardSize())));
-            tabLayout.h(tabSelectedListener);
+            tabLayout.selectTab(tabLayout.getTabAt(boardSizeToTabIndex(boardView.getBoardSize())));
+            tabLayout.addOnTabSelectedListener(tabSelectedListener);
         }
 
         if (boardSizeRecycler != null)
@@ -654,7 +654,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
     // region Game and billing events
 
     @Override
-    public void onMoveMade(int theNumber)
+    public void onTileMoved(int theNumber)
     {
 
         // Time counts from the first move, not from when the board appears. Pause becomes enabled
@@ -670,7 +670,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
     }
 
     @Override
-    public void onGameWon()
+    public void onGameCompleted()
     {
         // The win is counted before the dialog is shown, so its buttons already see the new count.
         incrementGamesPlayed();
@@ -708,7 +708,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
         LottieAnimationView animationView = dialog.findViewById(R.id.animationViewWinner);
         if (playWinAnimation)
         {
-            animationView.u();
+            animationView.playAnimation();
             animationView.setVisibility(View.VISIBLE);
         } else
         {
@@ -1075,7 +1075,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
     {
         if (showTimeAndMoves && !isWideLayout)
         {
-            actionBar.v(String.valueOf(movesCount));
+            actionBar.setTitle(String.valueOf(movesCount));
         } else
         {
             movesCountText.setText(String.valueOf(movesCount));
@@ -1180,14 +1180,14 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
         String savedGame = prefs.getString("com.sylevel.pref.saved.game", null);
         if (savedGame != null)
         {
-            GameState state = GameState.deserialize(savedGame);
+            GameState state = GameState.fromJson(savedGame);
             Integer savedMoves = state.getMovesCount();
             if (savedMoves != null)
             {
                 movesCount = savedMoves;
                 updateMovesCount();
             }
-            Long savedTime = state.getElapsedTime();
+            Long savedTime = state.getDurationSeconds();
             if (savedTime != null)
             {
                 elapsedSeconds = savedTime;
@@ -1205,12 +1205,12 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
     private void saveGame()
     {
         GameState state = new GameState();
-        state.setElapsedTime(elapsedSeconds);
+        state.setDurationSeconds(elapsedSeconds);
         state.setMovesCount(movesCount);
         state.setBoardSize(boardView.getBoardSize());
         state.setBoard(boardView.getBoard());
         state.setOrderedBoard(boardView.getOrderedBoard());
-        String serialized = state.serialize();
+        String serialized = state.toJson();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
         editor.putString("com.sylevel.pref.saved.game", serialized);
         editor.apply();
@@ -1230,9 +1230,9 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
         }
 
         AdHelper.initialize(this, false,
-                new AdRequestConfig(AdRequestConfig.ChildDirectedTreatment.FALSE,
-                        AdRequestConfig.UnderAgeConsent.FALSE,
-                        AdRequestConfig.MaxAdContentRating.UNSPECIFIED),
+                new RequestConfiguration(RequestConfiguration.ChildDirectedTreatment.FALSE,
+                        RequestConfiguration.UnderAgeConsent.FALSE,
+                        RequestConfiguration.MaxAdContentRating.UNSPECIFIED),
                 new AdListener()
                 {
                     @Override
@@ -1263,14 +1263,14 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
         boolean tenBoardEnabled = resources.getBoolean(R.bool.enable_ten_board);
         if (tabLayout != null)
         {
-            tabLayout.i(tabLayout.E().r(R.string.board_size_3x3));
-            tabLayout.i(tabLayout.E().r(R.string.board_size_4x4));
-            tabLayout.i(tabLayout.E().r(R.string.board_size_5x5));
-            tabLayout.i(tabLayout.E().r(R.string.board_size_6x6));
-            tabLayout.i(tabLayout.E().r(R.string.board_size_7x7));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.board_size_3x3));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.board_size_4x4));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.board_size_5x5));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.board_size_6x6));
+            tabLayout.addTab(tabLayout.newTab().setText(R.string.board_size_7x7));
             if (tenBoardEnabled)
             {
-                tabLayout.i(tabLayout.E().r(R.string.board_size_10x10));
+                tabLayout.addTab(tabLayout.newTab().setText(R.string.board_size_10x10));
             }
         } else if (boardSizeRecycler != null)
         {
@@ -1362,13 +1362,13 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
     {
         Dialog dialog = new AlertDialog
                 .Builder(this)
-                .q(R.string.end_game_dialog_title)
-                .g(R.string.end_game_dialog_message)
-                .m(R.string.end_game_dialog_positive_button,
+                .setTitle(R.string.end_game_dialog_title)
+                .setMessage(R.string.end_game_dialog_message)
+                .setPositiveButton(R.string.end_game_dialog_positive_button,
                         (dialog1, which) -> onNewGameConfirmed(newBoardSize, dialog1, which))
-                .j(R.string.end_game_dialog_negative_button, (dialog12, which2) -> onKeepGameCancelled(currentBoardSize, dialog12, which2))
-                .d(false)
-                .a();
+                .setNegativeButton(R.string.end_game_dialog_negative_button, (dialog12, which2) -> onKeepGameCancelled(currentBoardSize, dialog12, which2))
+                .setCancelable(false)
+                .create();
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null)
         {
@@ -1389,7 +1389,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
             TabLayout tl = tabLayout;
             if (tl != null)
             {
-                tl.L(tl.B(boardSizeToTabIndex(newBoardSize)));
+                tl.selectTab(tl.getTabAt(boardSizeToTabIndex(newBoardSize)));
             }
             RecyclerView rv = boardSizeRecycler;
 
@@ -1412,9 +1412,9 @@ public class MainActivity extends BaseInAppBillingActivity implements GameEventL
             {
                 // Putting the picker back must not reach startNewGame, which would show this
                 // dialog again.
-                tl.J(tabSelectedListener);
-                tl.L(tl.B(boardSizeToTabIndex(currentBoardSize)));
-                tabLayout.h(tabSelectedListener);
+                tl.removeOnTabSelectedListener(tabSelectedListener);
+                tl.selectTab(tl.getTabAt(boardSizeToTabIndex(currentBoardSize)));
+                tabLayout.addOnTabSelectedListener(tabSelectedListener);
             }
             RecyclerView rv = boardSizeRecycler;
             if (rv != null)

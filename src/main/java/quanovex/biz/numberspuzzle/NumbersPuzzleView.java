@@ -20,7 +20,7 @@ import android.view.View;
 import androidx.preference.PreferenceManager;
 
 import theme.ThemeColors;
-import palette.ColorRole;
+import com.google.android.material.elevation.SurfaceColors;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
 
         boardPaint = new Paint();
         boardPaint.setStyle(Paint.Style.FILL);
-        boardPaint.setColor(palette.ColorRole.SURFACE_2.getColor(context));
+        boardPaint.setColor(SurfaceColors.SURFACE_2.getColor(context));
 
         orientation = resources.getConfiguration().orientation;
 
@@ -279,7 +279,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
     /**
      * Returns <code>true</code> if the level is completed.
      */
-    public boolean isGameComplete()
+    public boolean isGameCompleted()
     {
         return gameComplete;
     }
@@ -327,7 +327,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
     /**
      * Returns <code>true</code> if the game is paused.
      */
-    public boolean isGamePaused()
+    public boolean isPaused()
     {
         return gamePaused;
     }
@@ -336,7 +336,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
     /**
      * Initializes the board.
      */
-    public void restart()
+    public void newGame()
     {
         // The board is rebuilt before layoutCells, since new tiles have empty rectangles until
         // laid out.
@@ -433,7 +433,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
      * @param board the randomized board
      * @param ordered the ordered board
      */
-    public void loadBoard(PuzzleNumberArray board, PuzzleNumberArray ordered)
+    public void restoreGame(PuzzleNumberArray board, PuzzleNumberArray ordered)
     {
         // A null argument leaves the current game untouched.
         if (board == null || ordered == null)

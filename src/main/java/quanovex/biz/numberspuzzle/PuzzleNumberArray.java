@@ -143,7 +143,7 @@ public class PuzzleNumberArray extends ArrayList<PuzzleNumberRow> implements Par
      * Does nothing when the sizes differ. Highlights must be set before updateFlags runs, because
      * it skips highlighted positions.
      */
-    public void copyStateFrom(final PuzzleNumberArray otherArray) {
+    public void markMatches(final PuzzleNumberArray otherArray) {
         int size = otherArray.size();
         if (size != this.size()) return;
 

@@ -13,17 +13,17 @@ import com.google.android.material.button.MaterialButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.TabItem;
+import board.BoardSizeItem;
 
 public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHolder> {
 
     public interface OnItemClickListener {
-        void onItemClick(TabItem item);
+        void onItemClick(BoardSizeItem item);
     }
 
     public static final Companion companion = new Companion();
 
-    private final ArrayList<TabItem> items;
+    private final ArrayList<BoardSizeItem> items;
     private final LayoutInflater inflater;
     private OnItemClickListener listener;
 
@@ -38,14 +38,14 @@ public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHol
      */
     @SuppressLint("NotifyDataSetChanged")
     public void setSelected(int position) {
-        for (TabItem item : items) {
-            item.setSelected(item.getPosition() == position);
+        for (BoardSizeItem item : items) {
+            item.setSelected(item.getBoardSize() == position);
         }
         notifyDataSetChanged();
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setItems(List<TabItem> items) {
+    public void setItems(List<BoardSizeItem> items) {
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();
@@ -59,7 +59,7 @@ public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHol
      * The listener is read at click time, so a listener set after binding still receives clicks.
      * Clicks are ignored while it is null.
      */
-    private static void handleClick(TabAdapter adapter, TabItem item, View v) {
+    private static void handleClick(TabAdapter adapter, BoardSizeItem item, View v) {
         OnItemClickListener clickListener = adapter.listener;
         if (null != clickListener) {
             clickListener.onItemClick(item);
@@ -84,7 +84,7 @@ public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHol
 
     @Override
     public int getItemViewType(int position) {
-        TabItem item = items.get(position);
+        BoardSizeItem item = items.get(position);
         // Must stay in step with onCreateViewHolder: 1 means selected, 0 means not.
         return item.isSelected() ? 1 : 0;
     }
@@ -92,7 +92,7 @@ public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHol
     @Override
     public void onBindViewHolder(TabViewHolder holder, int position) {
         Object obj = items.get(position);
-        TabItem item = (TabItem) obj;
+        BoardSizeItem item = (BoardSizeItem) obj;
 
         holder.getButton().setText(item.getTitle());
 

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.R;
+import com.sylevel.feedback.R;
 
 /**
  * Background job that uploads all unsent app logs in one POST request. The logs are removed

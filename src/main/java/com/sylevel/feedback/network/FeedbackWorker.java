@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.R;
+import com.sylevel.feedback.R;
 
 /**
  * Background job that uploads all unsent feedback in one POST request. Entries are removed locally

@@ -49,7 +49,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackFrag
         this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolBar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // The fragment is created and added only on first creation. After recreation the fragment
         // manager restores it, and adding it again would give a second copy.
@@ -57,11 +57,11 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackFrag
             String string = this.getString(R.string.feedback_token);
             int verMarg = this.getResources().getDimensionPixelSize(R.dimen.feedback_fragment_vertical_margin);
             int horMarg = this.getResources().getDimensionPixelSize(R.dimen.feedback_fragment_horizontal_margin);
-            feedbackFragment = FeedbackFragment.Companion.newInstance(FeedbackProperties.CREATOR.b(this, string, this.getApplicationInfo(), 0.0F, false,
-                    verMarg, horMarg, verMarg, horMarg));
+            feedbackFragment = FeedbackFragment.companion.newInstance(FeedbackProperties.CREATOR.create(this, string, this.getApplicationInfo(), 0.0F, false,
+                    horMarg, verMarg, horMarg, verMarg));
             FragmentTransaction tran = this.getSupportFragmentManager().beginTransaction();
-            tran.o(R.id.feedbackFragmentContainer, feedbackFragment, "FeedbackFragment");
-            tran.g();
+            tran.replace(R.id.feedbackFragmentContainer, feedbackFragment, "FeedbackFragment");
+            tran.commit();
 
         } else {
             // After recreation, find the restored fragment by the same tag it was added with.

@@ -75,7 +75,7 @@ public final class RatingActivity extends AppCompatActivity
       int horizontalPadding = getResources().getDimensionPixelSize(R.dimen.content_padding_horizontal);
 
       ratingFragment = RatingFragment.companion.newInstance(ratingProperties);
-      feedbackFragment = FeedbackFragment.Companion.newInstance(FeedbackProperties.CREATOR
+      feedbackFragment = FeedbackFragment.companion.newInstance(FeedbackProperties.CREATOR
           .createFromRating(ratingProperties, true, horizontalPadding, verticalPadding,
               horizontalPadding, verticalPadding));
       positiveRatingFragment = PositiveRatingFragment.companion.newInstance(ratingProperties);

@@ -12,7 +12,7 @@ public final class DrawerLayoutEx extends DrawerLayout {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        return !F(8388611) ? false : super.onTouchEvent(motionEvent);
+        return !isDrawerOpen(8388611) ? false : super.onTouchEvent(motionEvent);
     }
 
     /**
@@ -21,7 +21,7 @@ public final class DrawerLayoutEx extends DrawerLayout {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        return !F(8388611) ? false : super.onInterceptTouchEvent(motionEvent);
+        return !isDrawerOpen(8388611) ? false : super.onInterceptTouchEvent(motionEvent);
     }
 
     /**

@@ -33,7 +33,7 @@ public final class ThemeActivity extends BaseActivity {
         this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolBar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // This screen never shows ads, so the shared container is set to 8 (View.GONE). The null
@@ -45,7 +45,7 @@ public final class ThemeActivity extends BaseActivity {
 
         RecyclerView recyclerView = this.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.j(new SpacingItemDecoration(this.getResources().getDimensionPixelSize(R.dimen.stats_card_margin)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(this.getResources().getDimensionPixelSize(R.dimen.stats_card_margin)));
         // This filter matches ThemeManager's default, which is System only from API 29, so the
         // default is always an offered choice.
         ThemeManager.Theme[] themes = ThemeManager.Theme.values();
@@ -79,7 +79,7 @@ public final class ThemeActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean isHome;
         if (item.getItemId() == android.R.id.home) {
-            this.c().k();
+            this.getOnBackPressedDispatcher().onBackPressed();
             isHome = true;
         } else {
             isHome = super.onOptionsItemSelected(item);

@@ -38,14 +38,14 @@ public final class StatsActivity extends BaseActivity {
 
     private final void showClearStatsDialog() {
         new AlertDialog.Builder(this)
-                .q(R.string.clear_stats_dialog_title)
-                .g(R.string.clear_stats_dialog_message)
-                .m(R.string.clear_stats_dialog_message_positive_button, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.clear_stats_dialog_title)
+                .setMessage(R.string.clear_stats_dialog_message)
+                .setPositiveButton(R.string.clear_stats_dialog_message_positive_button, new DialogInterface.OnClickListener() {
                     @Override
                     public final void onClick(DialogInterface dialog, int whichButton) {
                         StatsActivity.this.onClearStatsConfirmed(dialog, whichButton);
                     }
-                }).j(R.string.clear_stats_dialog_message_negative_button, null).a().show();
+                }).setNegativeButton(R.string.clear_stats_dialog_message_negative_button, null).create().show();
 
     }
 
@@ -69,12 +69,12 @@ public final class StatsActivity extends BaseActivity {
         this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolBar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.j(new SpacingItemDecoration(this.getResources().getDimensionPixelSize(R.dimen.stats_card_margin)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(this.getResources().getDimensionPixelSize(R.dimen.stats_card_margin)));
         GameStatsAdapter adapter = new GameStatsAdapter(this, StatsRepository.getAllStats());
         recyclerView.setAdapter(adapter);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);

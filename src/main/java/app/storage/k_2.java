@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * An event that the store has kept.
+ */
+public abstract class k_2 {
+}

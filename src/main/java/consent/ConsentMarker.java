@@ -1,0 +1,9 @@
+package consent;
+
+/**
+ * Marks ConsentState's package constructor; it holds nothing.
+ */
+final class ConsentMarker {
+    private ConsentMarker() {
+    }
+}

@@ -1,0 +1,7 @@
+package content;
+
+/**
+ * A value kept in the memory cache.
+ */
+public class CacheEntry {
+}

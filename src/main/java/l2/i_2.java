@@ -1,0 +1,7 @@
+package l2;
+
+/**
+ * An event as it is stored.
+ */
+public abstract class i_2 {
+}

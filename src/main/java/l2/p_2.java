@@ -1,0 +1,7 @@
+package l2;
+
+/**
+ * Where events are sent.
+ */
+public abstract class p_2 {
+}

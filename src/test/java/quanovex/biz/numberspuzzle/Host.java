@@ -1,0 +1,43 @@
+package quanovex.biz.numberspuzzle;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import java.time.Duration;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What Android, the host, does for the app here: binds MainActivity's sound service to a real
+ * MediaPlayerService (Robolectric hands a bound connection no binder of its own), then starts
+ * the launcher activity and lets the billing and ad stand-ins answer.
+ */
+public final class Host {
+    private Host() {
+    }
+
+    public static ActivityController<MainActivity> startMain() {
+        // The board redraws on every frame: frames come only as the clock moves, as on a device.
+        ShadowChoreographer.setPaused(true);
+        NumbersPuzzleApp app = (NumbersPuzzleApp) RuntimeEnvironment.getApplication();
+        MediaPlayerService service = Robolectric.setupService(MediaPlayerService.class);
+        Intent intent = new Intent(app, MediaPlayerService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                new ComponentName(app, MediaPlayerService.class), service.onBind(intent));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        frames(10);
+        return controller;
+    }
+
+    /** Lets the main thread run for this many frames (a view waits for the next frame to lay out). */
+    public static void frames(int count) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(17L * count));
+    }
+}
