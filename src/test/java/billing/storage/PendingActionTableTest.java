@@ -7,9 +7,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import billing.PendingBillingAction;
+import quanovex.biz.numberspuzzle.Host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,14 +24,9 @@ import static org.junit.Assert.assertTrue;
 public class PendingActionTableTest {
     private PendingActionTable table;
 
-    /** The database is one per process; each test starts with this test's own. */
-    public static void resetBillingDatabase() {
-        ReflectionHelpers.setStaticField(BillingDatabase.class, "instance", null);
-    }
-
     @Before
     public void setUp() {
-        resetBillingDatabase();
+        Host.newProcess();
         SQLiteDatabase db = BillingDatabase.getInstance(RuntimeEnvironment.getApplication()).getWritableDatabase();
         table = new PendingActionTable(db);
     }

@@ -18,8 +18,8 @@ import java.util.List;
 import billing.BillingAction;
 import billing.storage.BillingDatabase;
 import billing.storage.PendingActionTable;
-import billing.storage.PendingActionTableTest;
 import purchase.ConsumeParams;
+import quanovex.biz.numberspuzzle.Host;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -36,7 +36,7 @@ public class BillingManagerTest {
 
     @Before
     public void setUp() {
-        PendingActionTableTest.resetBillingDatabase();
+        Host.newProcess();
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -3,13 +3,19 @@ package quanovex.biz.numberspuzzle;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.impl.WorkManagerImpl;
+
 import java.time.Duration;
+
+import billing.storage.BillingDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +29,19 @@ public final class Host {
     private Host() {
     }
 
+    /**
+     * Robolectric runs every test in one process: singletons that outlive a test are dropped, as a
+     * new process would start without them.
+     */
+    public static void newProcess() {
+        ReflectionHelpers.setStaticField(BillingDatabase.class, "instance", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+    }
+
     public static ActivityController<MainActivity> startMain() {
+        newProcess();
         // The board redraws on every frame: frames come only as the clock moves, as on a device.
         ShadowChoreographer.setPaused(true);
         NumbersPuzzleApp app = (NumbersPuzzleApp) RuntimeEnvironment.getApplication();
