@@ -56,6 +56,8 @@ public final class Host {
 
     /** Lets the main thread run for this many frames (a view waits for the next frame to lay out). */
     public static void frames(int count) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(17L * count));
+        for (int i = 0; i < count; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
     }
 }
