@@ -63,15 +63,15 @@ public class SignInCallbacksTest {
     @Test
     public void code8DeliversTheSignInResponse() throws RemoteException {
         assertTrue(transact(8, new zak(0, "player")));
-        assertEquals("player", responses.get(0).getAccountName());
+        assertEquals("player", responses.get(0).getText());
     }
 
     @Test
     public void theOtherCodesAreReadAndAnsweredAndUnknownOnesRefused() throws RemoteException {
-        assertTrue(transact(3, new ConnectionResult(0, null), new zaa(0, 1)));
+        assertTrue(transact(3, new ConnectionResult(0, null), new zaa(0, "done")));
         assertTrue(transact(4, new Status(0, "ok")));
         assertTrue(transact(6, (Status) null));
-        assertTrue(transact(7, new Status(0, "ok"), new GoogleSignInAccount("1", "a@example.com")));
+        assertTrue(transact(7, new Status(0, "ok"), new GoogleSignInAccount(1, "a@example.com")));
         assertTrue(transact(9, new zag(List.of("scope"), "x")));
         assertFalse(transact(5));
         assertTrue(responses.isEmpty());

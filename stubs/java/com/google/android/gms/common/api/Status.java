@@ -1,48 +1,16 @@
 package com.google.android.gms.common.api;
 
-import android.os.Parcel;
 import android.os.Parcelable;
+
+import binder.SimpleParcelable;
 
 /**
  * Stand-in for the sign-in service's call status (not rebuilt here): a status code and a message.
  */
-public final class Status implements Parcelable {
-    public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {
-        @Override
-        public Status createFromParcel(Parcel parcel) {
-            return new Status(parcel.readInt(), parcel.readString());
-        }
+public final class Status extends SimpleParcelable {
+    public static final Parcelable.Creator<Status> CREATOR = creator(Status::new, Status[]::new);
 
-        @Override
-        public Status[] newArray(int size) {
-            return new Status[size];
-        }
-    };
-
-    private final int statusCode;
-    private final String statusMessage;
-
-    public Status(int statusCode, String statusMessage) {
-        this.statusCode = statusCode;
-        this.statusMessage = statusMessage;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public String getStatusMessage() {
-        return statusMessage;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(statusCode);
-        dest.writeString(statusMessage);
+    public Status(int code, String text) {
+        super(code, text);
     }
 }

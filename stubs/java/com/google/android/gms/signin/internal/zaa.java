@@ -1,48 +1,16 @@
 package com.google.android.gms.signin.internal;
 
-import android.os.Parcel;
 import android.os.Parcelable;
 
+import binder.SimpleParcelable;
+
 /**
- * Stand-in for the sign-in service's sign-in completion (not rebuilt here): a connection result code and its intent count.
+ * Stand-in for the sign-in service's sign-in completion (not rebuilt here): a connection result code and a message.
  */
-public final class zaa implements Parcelable {
-    public static final Parcelable.Creator<zaa> CREATOR = new Parcelable.Creator<zaa>() {
-        @Override
-        public zaa createFromParcel(Parcel parcel) {
-            return new zaa(parcel.readInt(), parcel.readInt());
-        }
+public final class zaa extends SimpleParcelable {
+    public static final Parcelable.Creator<zaa> CREATOR = creator(zaa::new, zaa[]::new);
 
-        @Override
-        public zaa[] newArray(int size) {
-            return new zaa[size];
-        }
-    };
-
-    private final int connectionResultCode;
-    private final int intentCount;
-
-    public zaa(int connectionResultCode, int intentCount) {
-        this.connectionResultCode = connectionResultCode;
-        this.intentCount = intentCount;
-    }
-
-    public int getConnectionResultCode() {
-        return connectionResultCode;
-    }
-
-    public int getIntentCount() {
-        return intentCount;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(connectionResultCode);
-        dest.writeInt(intentCount);
+    public zaa(int code, String text) {
+        super(code, text);
     }
 }
