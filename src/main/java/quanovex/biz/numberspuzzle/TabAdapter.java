@@ -33,7 +33,7 @@ public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHol
     }
 
     /**
-     * Selection is matched on each item's own getPosition(), not its list index. A full refresh is
+     * Selection is matched on each item's own getBoardSize(), not its list index. A full refresh is
      * needed because the view type of two items changes.
      */
     @SuppressLint("NotifyDataSetChanged")

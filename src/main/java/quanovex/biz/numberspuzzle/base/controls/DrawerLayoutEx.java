@@ -16,7 +16,7 @@ public final class DrawerLayoutEx extends DrawerLayout {
     }
 
     /**
-     * Gated on the same F(8388611) check as onTouchEvent; when it is false nothing is intercepted,
+     * Gated on the same isDrawerOpen(8388611) check as onTouchEvent; when it is false nothing is intercepted,
      * so child views receive every touch.
      */
     @Override
