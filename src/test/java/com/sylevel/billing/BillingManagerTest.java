@@ -1,6 +1,7 @@
 package com.sylevel.billing;
 
 import android.app.Application;
+import android.database.DatabaseUtils;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -17,7 +18,6 @@ import java.util.List;
 
 import billing.BillingAction;
 import billing.storage.BillingDatabase;
-import billing.storage.PendingActionTable;
 import purchase.ConsumeParams;
 import quanovex.biz.numberspuzzle.Host;
 
@@ -101,8 +101,8 @@ public class BillingManagerTest {
         idle();
         assertTrue(manager.isPurchased("remove_ads"));
         assertTrue(purchase.isAcknowledged());
-        PendingActionTable table = new PendingActionTable(BillingDatabase.getInstance(app).getWritableDatabase());
-        assertEquals(1, table.count("TOKEN = 'token-1' AND PROCESSED = 1"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(BillingDatabase.getInstance(app).getReadableDatabase(),
+                "PENDING_BILLING_ACTIONS", "TOKEN = ? AND PROCESSED = 1", new String[]{"token-1"}));
         assertTrue(manager.getPendingBillingActions().getValue().isEmpty());
     }
 
