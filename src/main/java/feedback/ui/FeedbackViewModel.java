@@ -136,11 +136,15 @@ public final class FeedbackViewModel extends AndroidViewModel {
         sending.setValue(true);
         final String appToken = feedbackProperties.getAppToken();
         if (appToken == null) {
+            status.setValue(new FeedbackResult(FeedbackResult.Status.Error, application.getString(R.string.feedback_status_error)));
+            sending.setValue(false);
             return;
         }
 
         final String packageName = feedbackProperties.getAppPackageName();
         if (packageName == null) {
+            status.setValue(new FeedbackResult(FeedbackResult.Status.Error, application.getString(R.string.feedback_status_error)));
+            sending.setValue(false);
             return;
         }
 

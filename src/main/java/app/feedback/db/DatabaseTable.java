@@ -42,7 +42,7 @@ public abstract class DatabaseTable<T extends Entity> {
      */
     public long insert(T entity) {
         database.beginTransaction();
-        long id = (int) database.insert(tableName, null, toContentValues(entity));
+        long id = database.insert(tableName, null, toContentValues(entity));
         // SQLiteDatabase.insert returns -1 on failure. Ending the transaction without marking it
         // successful rolls it back, and 0 is returned instead.
         if (id <= 0) {

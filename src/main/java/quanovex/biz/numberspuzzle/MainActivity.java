@@ -110,9 +110,10 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
      */
     private int movesCount = 0;
     /**
-     * Written on the timer thread and read on the UI thread.
+     * Written on the timer thread and read on the UI thread; the tick and the reset hold the
+     * activity's lock, so neither overwrites the other.
      */
-    private long elapsedSeconds = 0;
+    private volatile long elapsedSeconds = 0;
     private Timer gameTimer;
 
     /**
@@ -136,6 +137,10 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
     private BackgroundMusicController backgroundMusicController = null;
     private MediaPlayerService mediaService = null;
     private boolean serviceBound = false;
+    /**
+     * True from bindService until unbindService, whether or not the connection has come up yet.
+     */
+    private boolean serviceBindRequested = false;
     private boolean soundEnabled = true;
     private boolean vibrateEnabled = false;
 
@@ -200,7 +205,10 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
         @Override
         public void run()
         {
-            elapsedSeconds++;
+            synchronized (MainActivity.this)
+            {
+                elapsedSeconds++;
+            }
             // Same placement rule as updateMovesCount: time goes in the action bar only when it is
             // set to show time and moves and the layout is not wide; otherwise it goes in the info
             // bar.
@@ -849,7 +857,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
     @Override
     public void onPlayerResumed()
     {
-        disableSound();
+        enableSoundIfPreferred();
     }
 
     /**
@@ -957,7 +965,10 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
     private void resetTimer()
     {
         stopTimer();
-        elapsedSeconds = 0;
+        synchronized (this)
+        {
+            elapsedSeconds = 0;
+        }
         updateActionBarTitle();
         updateGameInfo();
     }
@@ -974,14 +985,15 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
 
     private void bindMediaService()
     {
-        bindService(new Intent(this, MediaPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
+        serviceBindRequested = bindService(new Intent(this, MediaPlayerService.class), serviceConnection, BIND_AUTO_CREATE);
     }
 
     private void unbindMediaService()
     {
-        if (!serviceBound) return;
+        if (!serviceBindRequested) return;
 
         unbindService(serviceConnection);
+        serviceBindRequested = false;
         serviceBound = false;
     }
 

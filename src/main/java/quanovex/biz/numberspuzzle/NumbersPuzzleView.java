@@ -138,7 +138,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
         resetBoard();
 
         // Starts the frame loop at construction; doFrame re-posts itself, so it runs on every
-        // frame from then on.
+        // frame until the view is detached, and again once it is attached.
         Choreographer choreographer = Choreographer.getInstance();
         choreographer.postFrameCallback(this);
     }
@@ -321,6 +321,24 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
         }
         invalidate();
         Choreographer.getInstance().postFrameCallback(this);
+    }
+
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        // Removed first, so the callback posted at construction is not posted twice.
+        Choreographer.getInstance().removeFrameCallback(this);
+        Choreographer.getInstance().postFrameCallback(this);
+    }
+
+
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        Choreographer.getInstance().removeFrameCallback(this);
     }
 
 

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.Choreographer;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +135,18 @@ public class MainActivityTest {
             }
         }
         throw new AssertionError("no gap");
+    }
+
+    /** Whether the Choreographer still holds this frame callback for a coming frame. */
+    private static boolean framePosted(Object callback) {
+        Object[] queues = ReflectionHelpers.getField(Choreographer.getInstance(), "mCallbackQueues");
+        for (Object queue : queues) {
+            for (Object record = ReflectionHelpers.getField(queue, "mHead"); record != null;
+                 record = ReflectionHelpers.getField(record, "next")) {
+                if (ReflectionHelpers.getField(record, "action") == callback) return true;
+            }
+        }
+        return false;
     }
 
     private boolean drawer(int id) {
@@ -322,7 +336,10 @@ public class MainActivityTest {
         String saved = stateOf(board);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
+        assertTrue(framePosted(board));
         controller.pause().stop().destroy();
+        // The closed screen's board no longer redraws on every frame.
+        assertFalse(framePosted(board));
 
         start();
         assertEquals("1", text(R.id.textViewMovesCountData));

@@ -83,10 +83,10 @@ public final class AppLogWorker extends Worker {
                         // Not expected: the key is a non-null constant.
                         throw new IllegalStateException(e);
                     }
+                    HttpURLConnection httpConnection = null;
                     try {
                         String url = this.context.getString(R.string.base_url_app_log);
                         URLConnection connection = new URL(url).openConnection();
-                        HttpURLConnection httpConnection = null;
                         if (connection instanceof HttpURLConnection) {
                             httpConnection = (HttpURLConnection) connection;
                         }
@@ -138,6 +138,9 @@ public final class AppLogWorker extends Worker {
                     } catch (Exception e) {
                         // I/O errors and JSON parse errors end here with nothing marked sent. An
                         // HTTP error status also ends here, because getInputStream throws on one.
+                        if (httpConnection != null) {
+                            httpConnection.disconnect();
+                        }
                         Worker.Result retry = ListenableWorker.Result.retry();
                         return retry;
                     }

@@ -82,10 +82,10 @@ public final class FeedbackWorker extends Worker {
                         // Not expected: the key is a non-null constant.
                         throw new IllegalStateException(e);
                     }
+                    HttpURLConnection httpConnection = null;
                     try {
                         String url = this.context.getString(R.string.base_url_feedback);
                         URLConnection connection = new URL(url).openConnection();
-                        HttpURLConnection httpConnection = null;
                         if (connection instanceof HttpURLConnection) {
                             httpConnection = (HttpURLConnection) connection;
                         }
@@ -137,6 +137,9 @@ public final class FeedbackWorker extends Worker {
                     } catch (Exception e) {
                         // Network failures, HTTP error statuses (getInputStream throws on them)
                         // and unparsable replies all retry without marking anything sent.
+                        if (httpConnection != null) {
+                            httpConnection.disconnect();
+                        }
                         Worker.Result retry = ListenableWorker.Result.retry();
                         return retry;
                     }

@@ -1,5 +1,6 @@
 package quanovex.biz.numberspuzzle.feedback;
 
+import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
@@ -21,9 +22,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import app.feedback.db.FeedbackTable;
+import com.sylevel.feedback.ui.feedback.data.FeedbackProperties;
+import feedback.ui.FeedbackViewModel;
 import model.Feedback;
 import quanovex.biz.numberspuzzle.Host;
 import quanovex.biz.numberspuzzle.R;
+import result.FeedbackResult;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -87,6 +91,17 @@ public class FeedbackActivityTest {
         status.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.frames(1);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutATokenTheSendEndsInAnError() {
+        Application app = RuntimeEnvironment.getApplication();
+        FeedbackViewModel model = new FeedbackViewModel(app);
+        model.setEmail("player@example.com");
+        model.setMessage("Great game");
+        model.submit(FeedbackProperties.CREATOR.create(app, null, app.getApplicationInfo(), 0f, false, 0, 0, 0, 0), null);
+        assertEquals(Boolean.FALSE, model.getSending().getValue());
+        assertEquals(FeedbackResult.Status.Error, model.getStatus().getValue().getStatus());
     }
 
     @Test

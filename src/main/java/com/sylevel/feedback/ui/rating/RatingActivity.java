@@ -67,13 +67,12 @@ public final class RatingActivity extends AppCompatActivity
         appToken, getApplicationInfo(), initRate,
         threshold, isCancelVisible);
 
+    int verticalPadding = getResources().getDimensionPixelSize(R.dimen.content_padding_vertical);
+    int horizontalPadding = getResources().getDimensionPixelSize(R.dimen.content_padding_horizontal);
+
     // On a fresh start all three pages are created, but only the rating page is attached.
     // onRatingChanged attaches one of the other two later.
     if (savedInstanceState == null) {
-
-      int verticalPadding = getResources().getDimensionPixelSize(R.dimen.content_padding_vertical);
-      int horizontalPadding = getResources().getDimensionPixelSize(R.dimen.content_padding_horizontal);
-
       ratingFragment = RatingFragment.companion.newInstance(ratingProperties);
       feedbackFragment = FeedbackFragment.companion.newInstance(FeedbackProperties.CREATOR
           .createFromRating(ratingProperties, true, horizontalPadding, verticalPadding,
@@ -86,14 +85,17 @@ public final class RatingActivity extends AppCompatActivity
       transaction.commit();
     } else {
       // After recreation the fragment manager restores attached fragments itself, so they are
-      // found by the same tags the transactions used. A page that was never attached is not found
-      // and stays null.
+      // found by the same tags the transactions used. A next page that was never attached is not
+      // found and is created anew, as on a fresh start.
       Fragment f = getSupportFragmentManager().findFragmentByTag("RatingFragment");
       this.ratingFragment = f instanceof RatingFragment ? (RatingFragment) f : null;
       f = getSupportFragmentManager().findFragmentByTag("FeedbackFragment");
-      this.feedbackFragment = f instanceof FeedbackFragment ? (FeedbackFragment) f : null;
+      this.feedbackFragment = f instanceof FeedbackFragment ? (FeedbackFragment) f
+          : FeedbackFragment.companion.newInstance(FeedbackProperties.CREATOR.createFromRating(ratingProperties,
+              true, horizontalPadding, verticalPadding, horizontalPadding, verticalPadding));
       f = getSupportFragmentManager().findFragmentByTag("PositiveRatingFragment");
-      this.positiveRatingFragment = f instanceof PositiveRatingFragment ? (PositiveRatingFragment) f : null;
+      this.positiveRatingFragment = f instanceof PositiveRatingFragment ? (PositiveRatingFragment) f
+          : PositiveRatingFragment.companion.newInstance(ratingProperties);
     }
 
     // Listeners are not kept across recreation, so they are bound again on every onCreate.

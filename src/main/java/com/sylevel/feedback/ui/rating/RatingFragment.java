@@ -100,12 +100,16 @@ public final class RatingFragment extends Fragment {
     // Cancel mode shows only the cancel button. Otherwise feedback and not-now are shown and
     // cancel is hidden.
     if (properties.isCancelVisible()) {
-      cancelButton.setVisibility(View.VISIBLE);
+      if (cancelButton != null) {
+        cancelButton.setVisibility(View.VISIBLE);
+      }
       feedbackButton.setVisibility(View.GONE);
       notNowButton.setVisibility(View.GONE);
     }
     else {
-      cancelButton.setVisibility(View.GONE);
+      if (cancelButton != null) {
+        cancelButton.setVisibility(View.GONE);
+      }
       feedbackButton.setVisibility(View.VISIBLE);
       notNowButton.setVisibility(View.VISIBLE);
     }

@@ -121,6 +121,22 @@ public class RatingActivityTest {
     }
 
     @Test
+    public void afterRotationARatingStillOpensTheNextPage() {
+        Intent intent = new Intent()
+                .putExtra("com.sylevel.feedback.app.token", "token")
+                .putExtra("com.sylevel.feedback.threshold.rating", 3f);
+        RatingActivity activity = Robolectric.buildActivity(RatingActivity.class, intent).setup().recreate().get();
+        Host.frames(2);
+        rate(activity, 2, true);
+        assertTrue(page(activity) instanceof FeedbackFragment);
+
+        activity = Robolectric.buildActivity(RatingActivity.class, intent).setup().recreate().get();
+        Host.frames(2);
+        rate(activity, 5, true);
+        assertTrue(page(activity) instanceof PositiveRatingFragment);
+    }
+
+    @Test
     public void withoutATokenItFinishesAtOnce() {
         assertTrue(start(null, 3, false).isFinishing());
     }
