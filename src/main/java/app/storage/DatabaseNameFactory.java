@@ -5,7 +5,6 @@ import android.content.Context;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import app.storage.f_2;
 
 /**
  * get() asks the provider for a context on each call, so the name is computed again every time.
@@ -22,8 +21,8 @@ public final class DatabaseNameFactory implements Factory<String> {
   }
 
   public static String provideDatabaseName(Context context) {
-    // A null from f_2.b is checked here and reported with this message.
-    return Preconditions.checkNotNull(f_2.b(context), "Cannot return null from a non-@Nullable @Provides method");
+    // A null from EventDatabaseName.of is checked here and reported with this message.
+    return Preconditions.checkNotNull(EventDatabaseName.of(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

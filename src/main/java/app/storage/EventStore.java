@@ -2,32 +2,28 @@ package app.storage;
 
 import java.io.Closeable;
 
-import l2.i_2;
-import l2.p_2;
-import app.storage.k_2;
-
 /**
  * The store is Closeable, so its owner must close it when finished.
  */
 public interface EventStore extends Closeable {
   int getEventCount();
 
-  k_2 persist(p_2 transportContext, i_2 persistedEvent);
+  PersistedEvent persist(TransportContext transportContext, Event event);
 
-  Iterable<p_2> getTransportContexts();
+  Iterable<TransportContext> getTransportContexts();
 
-  boolean hasPendingEvents(p_2 transportContext);
+  boolean hasPendingEvents(TransportContext transportContext);
 
-  Iterable<k_2> loadBatch(p_2 transportContext);
+  Iterable<PersistedEvent> loadBatch(TransportContext transportContext);
 
-  void recordFailure(Iterable<k_2> persistedEvents);
+  void recordFailure(Iterable<PersistedEvent> persistedEvents);
 
-  void deleteEvents(Iterable<k_2> persistedEvents);
+  void deleteEvents(Iterable<PersistedEvent> persistedEvents);
 
   /**
    * The time is given in milliseconds.
    */
-  void setNextCallTime(p_2 transportContext, long timestampMs);
+  void setNextCallTime(TransportContext transportContext, long timestampMs);
 
-  long getNextCallTime(p_2 transportContext);
+  long getNextCallTime(TransportContext transportContext);
 }

@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * Names the event database of an app.
  */
-public final class f_2 {
-    private f_2() {
+public final class EventDatabaseName {
+    private EventDatabaseName() {
     }
 
-    public static String b(Context context) {
+    public static String of(Context context) {
         return context.getPackageName() + ".events.db";
     }
 }

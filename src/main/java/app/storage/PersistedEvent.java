@@ -3,5 +3,5 @@ package app.storage;
 /**
  * An event that the store has kept.
  */
-public abstract class k_2 {
+public abstract class PersistedEvent {
 }

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Where events are sent.
+ */
+public abstract class TransportContext {
+}

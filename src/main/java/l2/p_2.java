@@ -1,7 +1,0 @@
-package l2;
-
-/**
- * Where events are sent.
- */
-public abstract class p_2 {
-}
