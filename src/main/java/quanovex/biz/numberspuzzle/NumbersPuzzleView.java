@@ -633,7 +633,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
                             PuzzleNumberRow before;
                             PuzzleNumberRow after;
                             if (currentRow.canMoveBackward(num)
-                                    && (before = currentRow.tilesBefore(num)) != null)
+                                    && (before = currentRow.getTilesBefore(num)) != null)
                             {
                                 line = new ArrayList<>();
                                 emptyPos = currentRow.indexOfEmpty();
@@ -652,7 +652,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
                                 emptyPos = currentRow.indexOfEmpty();
                             }
                             else if (currentRow.canMoveForward(num)
-                                    && (after = currentRow.tilesAfter(num)) != null)
+                                    && (after = currentRow.getTilesAfter(num)) != null)
                             {
                                 line = new ArrayList<>();
                                 emptyPos = currentRow.indexOfEmpty();
@@ -707,7 +707,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
                                 PuzzleNumber num1;
                                 PuzzleNumberRow after;
                                 PuzzleNumberRow before;
-                                if (rearrangedColumn.canMoveForwardAlt(num)
+                                if (rearrangedColumn.canMoveForward(num)
                                         && (after = rearrangedColumn.getTilesAfter(num)) != null)
                                 {
                                     emptyPos = rearrangedColumn.indexOfEmpty();
@@ -722,7 +722,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
                                         }
                                     }
                                 }
-                                else if (rearrangedColumn.canMove(num)
+                                else if (rearrangedColumn.canMoveBackward(num)
                                         && (before = rearrangedColumn.getTilesBefore(num)) != null)
                                 {
                                     emptyPos = rearrangedColumn.indexOfEmpty();

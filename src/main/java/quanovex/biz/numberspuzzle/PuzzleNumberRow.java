@@ -66,11 +66,6 @@ public class PuzzleNumberRow extends ArrayList<PuzzleNumber> implements Parcelab
         return false;
     }
 
-    public boolean canMove(PuzzleNumber puzzleNumber) {
-        // Only the backward direction is checked.
-        return canMoveBackward(puzzleNumber);
-    }
-
     public void swapTiles(int idx1, int idx2) {
         PuzzleNumber first = get(idx1);
         PuzzleNumber second = get(idx2);
@@ -101,10 +96,6 @@ public class PuzzleNumberRow extends ArrayList<PuzzleNumber> implements Parcelab
             if (get(i).isEmpty()) return i;
         }
         return -1;
-    }
-
-    public PuzzleNumberRow tilesAfter(PuzzleNumber puzzleNumber) {
-        return getTilesAfter(puzzleNumber);
     }
 
     /**
@@ -150,10 +141,6 @@ public class PuzzleNumberRow extends ArrayList<PuzzleNumber> implements Parcelab
         return tilesAfter;
     }
 
-    public PuzzleNumberRow tilesBefore(PuzzleNumber puzzleNumber) {
-        return getTilesBefore(puzzleNumber);
-    }
-
     /**
      * Checks the neighbour before the tile first, then the one after. Returns -1 when the tile is
      * empty itself, is absent, or has no empty neighbour.
@@ -180,10 +167,6 @@ public class PuzzleNumberRow extends ArrayList<PuzzleNumber> implements Parcelab
         }
 
         return -1;
-    }
-
-    public boolean canMoveForwardAlt(PuzzleNumber puzzleNumber) {
-        return canMoveForward(puzzleNumber);
     }
 
     @Override
