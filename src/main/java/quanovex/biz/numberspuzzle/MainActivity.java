@@ -56,7 +56,7 @@ import ads.AdListener;
 import billing.PurchaseList;
 import board.BoardSizeItem;
 import game.GameNotificationIf;
-import helper.DurationFormatter;
+import helper.ScreenHelper;
 import helper.NavigationModeHelper;
 import loading.LoadingDialog;
 import quanovex.biz.numberspuzzle.base.controls.DrawerLayoutEx;
@@ -345,7 +345,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
             // An already purchased product only shows a toast; otherwise the billing flow starts.
             if (isProductPurchased("remove_ads"))
             {
-                DurationFormatter.showToast(this,
+                ScreenHelper.showToast(this,
                         getString(R.string.purchase_pending_toast), true);
             } else
             {
@@ -394,7 +394,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
         setContentView(R.layout.activity_main);
 
         Resources resources = getResources();
-        isWideLayout = (DurationFormatter.getLayoutMode(this) == 2);
+        isWideLayout = (ScreenHelper.getLayoutMode(this) == 2);
         showTimeAndMoves = resources.getBoolean(R.bool.display_time_and_moves_in_action_bar);
         playWinAnimation = resources.getBoolean(R.bool.win_dialog_plays_animation);
 
@@ -792,7 +792,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
         {
             if (!prefs.getBoolean("pref_no_ads_purchased", false))
             {
-                DurationFormatter.showToast(this,
+                ScreenHelper.showToast(this,
                         getString(R.string.main_activity_in_app_purchase_status_ok,
                                 getString(R.string.app_name)), true);
             }
@@ -1033,7 +1033,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
 
         String shareText = getString(R.string.social_share_text,
                 getString(R.string.app_name));
-        DurationFormatter.share(this,
+        ScreenHelper.share(this,
                 shareText, shareText,
                 getString(R.string.app_page_url),
                 getString(R.string.action_share));
@@ -1060,7 +1060,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
                 duration,
                 movesCount);
 
-        DurationFormatter.share(this,
+        ScreenHelper.share(this,
                 shareText, emailSubject,
                 getString(R.string.app_page_url),
                 getString(R.string.action_share));

@@ -9,8 +9,8 @@ import quanovex.biz.numberspuzzle.R;
 /**
  * Screen helpers: the layout mode (2 in the wide layout), toasts and sharing.
  */
-public final class DurationFormatter {
-    private DurationFormatter() {
+public final class ScreenHelper {
+    private ScreenHelper() {
     }
 
     public static int getLayoutMode(Context context) {
