@@ -237,7 +237,7 @@ public final class FeedbackFragment extends Fragment {
         LiveData<String> emailError = feedbackViewModel.getEmailError();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
-        FirstFieldErrorSetter setter = new FirstFieldErrorSetter(editText);
+        EmailErrorSetter setter = new EmailErrorSetter(editText);
         // The observers are tied to the view lifecycle, so they stop with the view and are
         // re-added on the next onViewCreated.
         emailError.observe(viewLifecycleOwner,
@@ -249,7 +249,7 @@ public final class FeedbackFragment extends Fragment {
         LiveData<String> messageError = feedbackViewModel2.getMessageError();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
 
-        SecondFieldErrorSetter setter2 = new SecondFieldErrorSetter(editText2);
+        MessageErrorSetter setter2 = new MessageErrorSetter(editText2);
         messageError.observe(viewLifecycleOwner2,
                 (s) -> forwardMessageError(setter2, s)
         );

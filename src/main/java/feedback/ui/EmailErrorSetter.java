@@ -11,10 +11,10 @@ import kotlin.Unit;
 /**
  * Shows the email error on its field. A null value clears the error.
  */
-final class FirstFieldErrorSetter extends Lambda implements Function1 {
+final class EmailErrorSetter extends Lambda implements Function1 {
     final EditText field;
 
-    FirstFieldErrorSetter(EditText editText) {
+    EmailErrorSetter(EditText editText) {
         super(1);
 
         field = editText;

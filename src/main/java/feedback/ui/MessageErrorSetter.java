@@ -11,10 +11,10 @@ import kotlin.Unit;
 /**
  * Shows the message error on its field. A null value clears the error.
  */
-final class SecondFieldErrorSetter extends Lambda implements Function1 {
+final class MessageErrorSetter extends Lambda implements Function1 {
     final EditText field;
 
-    SecondFieldErrorSetter(EditText editText) {
+    MessageErrorSetter(EditText editText) {
         super(1);
 
         field = editText;
