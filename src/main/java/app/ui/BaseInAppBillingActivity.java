@@ -39,21 +39,21 @@ public abstract class BaseInAppBillingActivity extends BaseActivity {
     private void dispatchNewPurchase(Resource<Purchase> resource) {
         Purchase purchase = resource.getContentIfNotHandled();
         if (purchase != null) {
-            onNewPurchase2(purchase);
+            onNewPurchase(purchase);
         }
     }
 
     private void dispatchPurchaseCanceled(Resource<Boolean> resource) {
         Boolean canceled = resource.getContentIfNotHandled();
         if (canceled != null) {
-            onPurchaseCanceled2(canceled);
+            onPurchaseCanceled(canceled);
         }
     }
 
     private void dispatchPurchaseConsumed(Resource<PurchaseConsumeResult> resource) {
         PurchaseConsumeResult purchase = resource.getContentIfNotHandled();
         if (purchase != null) {
-            onPurchaseConsumed2(purchase);
+            onPurchaseConsumed(purchase);
         }
     }
 
@@ -68,15 +68,15 @@ public abstract class BaseInAppBillingActivity extends BaseActivity {
     private void dispatchPurchaseFlowInProgress(Resource<Boolean> resource) {
         Boolean inProgress = resource.getContentIfNotHandled();
         if (inProgress != null) {
-            onPurchaseFlowInProgress2(inProgress);
+            onPurchaseFlowInProgress(inProgress);
         }
     }
 
-    public void onNewPurchase2(Purchase purchase) {
+    public void onNewPurchase(Purchase purchase) {
         Logger.log("BaseInAppBillingActivity:onNewPurchase(): " + purchase);
     }
 
-    public void onPendingBillingActionsLoaded2(List<PendingBillingAction> pendingActions) {
+    public void onPendingBillingActionsLoaded(List<PendingBillingAction> pendingActions) {
         Logger.log("BaseInAppBillingActivity:onPendingBillingActionsLoaded(): " + pendingActions.size());
     }
 
@@ -84,18 +84,18 @@ public abstract class BaseInAppBillingActivity extends BaseActivity {
         Logger.log("BaseInAppBillingActivity:onProductsLoaded(): productsDetailsList: " + productsDetailsList.size());
     }
 
-    public void onPurchaseCanceled2(boolean userCanceled) {
+    public void onPurchaseCanceled(boolean userCanceled) {
         Logger.log("BaseInAppBillingActivity:onPurchaseCanceled()");
     }
 
-    public void onPurchaseConsumed2(PurchaseConsumeResult purchaseConsumeResult) {
+    public void onPurchaseConsumed(PurchaseConsumeResult purchaseConsumeResult) {
         Logger.log("BaseInAppBillingActivity:onPurchaseConsumed(): " + purchaseConsumeResult);
     }
 
     public void onPurchaseFlowEnded() {
     }
 
-    public void onPurchaseFlowInProgress2(boolean inProgress) {
+    public void onPurchaseFlowInProgress(boolean inProgress) {
         Logger.log("BaseInAppBillingActivity:onPurchaseFlowInProgress() " + (inProgress ? "in progress" : "not in progress"));
     }
 
@@ -131,7 +131,7 @@ public abstract class BaseInAppBillingActivity extends BaseActivity {
         // again.
         billingManager.getProducts().observe(this, this::onProductsLoaded);
         billingManager.getPurchases().observe(this, this::onPurchasesLoaded);
-        billingManager.getPendingBillingActions().observe(this, this::onPendingBillingActionsLoaded2);
+        billingManager.getPendingBillingActions().observe(this, this::onPendingBillingActionsLoaded);
         billingManager.getNewPurchaseEvent().observe(this, this::dispatchNewPurchase);
         billingManager.getPurchaseCanceledEvent().observe(this, this::dispatchPurchaseCanceled);
         billingManager.getPurchaseFlowInProgressEvent().observe(this, this::dispatchPurchaseFlowInProgress);
