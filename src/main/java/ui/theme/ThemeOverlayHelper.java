@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.Attr;
+import quanovex.biz.numberspuzzle.R;
 
 public class ThemeOverlayHelper
 {
     private static final int[] themeAttrs = {
             android.R.attr.theme,
-            Attr.theme
+            R.attr.theme
     };
     private static final int[] styleAttrs = {
-            Attr.themeOverlay
+            R.attr.materialThemeOverlay
     };
 
     // Extract theme attr of a widget.
