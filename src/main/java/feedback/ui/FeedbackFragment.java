@@ -148,8 +148,8 @@ public final class FeedbackFragment extends Fragment {
             // Toolbar Menu Items
             MenuItem menuItem = toolbar.getMenu().add(0, R.id.actionSend, 0, R.string.feedback_send);
             menuItem.setIcon(R.drawable.ic_send);
-            // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS, which keeps send as a toolbar icon.
-            menuItem.setShowAsAction(2);
+            // Always shown, which keeps send as a toolbar icon.
+            menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
 
             toolbar.setOnMenuItemClickListener((item) -> {
                 if (item != null && item.getItemId() == R.id.actionSend) {

@@ -33,6 +33,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -380,7 +381,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
 
     @Override
     protected int getSystemBarsStyle() {
-        return 2;
+        return WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE;
     }
 
     /**
@@ -1363,7 +1364,7 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
                 currentDate.get(Calendar.YEAR));
         AboutDialog abd = new AboutDialog(this, R.string.action_about, aboutContent);
         abd.setIconResource(R.mipmap.ic_launcher);
-        abd.showWithFlags(8, 8);
+        abd.showWithFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     /**

@@ -3,25 +3,26 @@ package quanovex.biz.numberspuzzle.base.controls;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class DrawerLayoutEx extends DrawerLayout {
-    // Touches are only handled while the start drawer (8388611 = START gravity) is shown.
+    // Touches are only handled while the start drawer (START gravity) is shown.
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        return !isDrawerOpen(8388611) ? false : super.onTouchEvent(motionEvent);
+        return !isDrawerOpen(Gravity.START) ? false : super.onTouchEvent(motionEvent);
     }
 
     /**
-     * Gated on the same isDrawerOpen(8388611) check as onTouchEvent; when it is false nothing is intercepted,
+     * Gated on the same isDrawerOpen(Gravity.START) check as onTouchEvent; when it is false nothing is intercepted,
      * so child views receive every touch.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        return !isDrawerOpen(8388611) ? false : super.onInterceptTouchEvent(motionEvent);
+        return !isDrawerOpen(Gravity.START) ? false : super.onInterceptTouchEvent(motionEvent);
     }
 
     /**

@@ -1,6 +1,7 @@
 package quanovex.biz.numberspuzzle.base.controls;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Insets;
 import android.graphics.Rect;
 import android.os.Build;
@@ -23,7 +24,7 @@ public final class GameContainerLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         // The rects are rebuilt in onSizeChanged, which runs during layout before this point. They
         // are handed to the system only when the bounds actually changed.
-        if (Build.VERSION.SDK_INT >= 29 && changed) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && changed) {
             this.setSystemGestureExclusionRects(this.exclusionRects);
         }
 
@@ -32,11 +33,11 @@ public final class GameContainerLayout extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             WindowInsets rootWindowInsets = this.getRootWindowInsets();
             if (rootWindowInsets != null) {
                 Insets gestureInsets;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     gestureInsets = rootWindowInsets.getInsets(WindowInsets.Type.systemGestures());
                 } else {
                     gestureInsets = rootWindowInsets.getSystemGestureInsets();
@@ -64,8 +65,7 @@ public final class GameContainerLayout extends FrameLayout {
     public GameContainerLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.exclusionRects = new ArrayList<>();
-        // 1 is Configuration.ORIENTATION_PORTRAIT. This is read once here, so this instance never
-        // sees a later orientation change.
-        this.isPortrait = this.getResources().getConfiguration().orientation == 1;
+        // Read once here, so this instance never sees a later orientation change.
+        this.isPortrait = this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -36,11 +37,11 @@ public final class ThemeActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        // This screen never shows ads, so the shared container is set to 8 (View.GONE). The null
-        // check covers a layout without that container.
+        // This screen never shows ads, so the shared container is hidden. The null check covers a
+        // layout without that container.
         FrameLayout adViewContainer = this.findViewById(R.id.adViewContainer);
         if (adViewContainer != null) {
-            adViewContainer.setVisibility(8);
+            adViewContainer.setVisibility(View.GONE);
         }
 
         RecyclerView recyclerView = this.findViewById(R.id.recyclerView);
@@ -53,7 +54,7 @@ public final class ThemeActivity extends BaseActivity {
 
         // The "System" theme is offered only from API 29 on
         for (ThemeManager.Theme theme : themes) {
-            if (theme != ThemeManager.Theme.System || Build.VERSION.SDK_INT >= 29) {
+            if (theme != ThemeManager.Theme.System || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 availableThemes.add(theme);
             }
         }

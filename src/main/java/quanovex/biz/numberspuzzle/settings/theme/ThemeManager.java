@@ -39,19 +39,18 @@ public final class ThemeManager {
         applyNightMode(theme);
     }
 
-    // 1 = night mode off, 2 = night mode on, -1 = follow the system
     private static final void applyNightMode(ThemeManager.Theme theme) {
         int mode;
         // System falls to the default branch, so the app follows the device setting.
         switch (theme) {
             case Light:
-                mode = 1;
+                mode = AppCompatDelegate.MODE_NIGHT_NO;
                 break;
             case Dark:
-                mode = 2;
+                mode = AppCompatDelegate.MODE_NIGHT_YES;
                 break;
             default:
-                mode = -1;
+                mode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
                 break;
         }
 
@@ -69,7 +68,7 @@ public final class ThemeManager {
         instance = new ThemeManager();
         // System is the default only where it is offered, from API 29; older devices default to
         // Light.
-        defaultTheme = Build.VERSION.SDK_INT >= 29 ? ThemeManager.Theme.System : ThemeManager.Theme.Light;
+        defaultTheme = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ThemeManager.Theme.System : ThemeManager.Theme.Light;
     }
 
     public static enum Theme {

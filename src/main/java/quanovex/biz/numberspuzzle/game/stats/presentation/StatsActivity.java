@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.ActionBar;
@@ -80,14 +81,14 @@ public final class StatsActivity extends BaseActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         adContainer = (FrameLayout)this.findViewById(R.id.adViewContainer);
         // The banner is built only when pref_no_ads_purchased is false; otherwise adView stays
-        // null, which the lifecycle methods check. 0 is View.VISIBLE and 8 is View.GONE.
+        // null, which the lifecycle methods check.
         if (!prefs.getBoolean("pref_no_ads_purchased", false)) {
-            adContainer.setVisibility(0);
+            adContainer.setVisibility(View.VISIBLE);
             AdHelper.setupAdContainer(this, R.id.adViewContainer);
             String bannerId = this.getString(R.string.admob_banner_id);
             this.adView = AdHelper.createBannerAd(this, adContainer, bannerId);
         } else {
-            adContainer.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
         }
 
     }
