@@ -20,7 +20,7 @@ public final class TileSlideController {
     private float topBound;
     private float bottomBound;
     private float stepSize;
-    private int emptyIndex = -1;
+    private int movedValue = -1;
     private ArrayList<PuzzleNumberProperties> tiles = new ArrayList<PuzzleNumberProperties>();
     private Direction direction = Direction.LEFT;
 
@@ -59,35 +59,34 @@ public final class TileSlideController {
 
         for (PuzzleNumberProperties properties : tiles) {
             PuzzleNumber number = properties.getNumber();
-            number.translate(deltaX, (float) deltaY);
+            number.translate(deltaX, deltaY);
             number.setAnimating(true);
         }
         return true;
     }
 
     public final int applyMove() {
-        int index1 = this.startIndex;
+        int gapIndex = this.startIndex;
         for (PuzzleNumberProperties properties : tiles) {
             PuzzleNumber number = properties.getNumber();
             number.setInnerRect(properties.getInnerRect());
 
             PuzzleNumberRow row = this.row;
-            int index2 = properties.getIndex();
+            int tileIndex = properties.getIndex();
             if (row == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("puzzleNumberRow");
-                row = null;
             }
-            row.swapTiles(index1, index2);
-            if (this.direction == Direction.RIGHT || this.direction == Direction.DOWN) --index1;
-            else ++index1;
+            row.swapTiles(gapIndex, tileIndex);
+            if (this.direction == Direction.RIGHT || this.direction == Direction.DOWN) --gapIndex;
+            else ++gapIndex;
         }
-        return this.emptyIndex;
+        return this.movedValue;
     }
 
-    public final void prepare(final int boardSize, final int emptyIndex, final PuzzleNumberRow row, final List<Integer> list, final int startIndex, final boolean vertical) {
+    public final void prepare(final int boardSize, final int movedValue, final PuzzleNumberRow row, final List<Integer> cellIndexes, final int startIndex, final boolean vertical) {
         Intrinsics.checkNotNullParameter(row, "row");
-        Intrinsics.checkNotNullParameter(list, "cellIndexes");
-        this.emptyIndex = emptyIndex;
+        Intrinsics.checkNotNullParameter(cellIndexes, "cellIndexes");
+        this.movedValue = movedValue;
         this.row = row;
         this.tiles.clear();
         this.startIndex = startIndex;
@@ -95,10 +94,8 @@ public final class TileSlideController {
         this.rightBound = row.get(startIndex).copyInnerRect().right;
         this.bottomBound = row.get(startIndex).copyInnerRect().bottom;
         this.topBound = row.get(startIndex).copyInnerRect().top;
-        for (int intValue : list) {
-            final PuzzleNumber puzzleNumber = row.get(intValue);
-            final ArrayList<PuzzleNumberProperties> tiles = this.tiles;
-            final int cellIndex = intValue;
+        for (int cellIndex : cellIndexes) {
+            final PuzzleNumber puzzleNumber = row.get(cellIndex);
             Intrinsics.checkNotNullExpressionValue(puzzleNumber, "puzzleNumber");
             final RectF rect = puzzleNumber.getCellRect();
             Intrinsics.checkNotNullExpressionValue(rect, "puzzleNumber.rect");

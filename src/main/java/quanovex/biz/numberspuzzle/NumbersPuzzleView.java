@@ -89,7 +89,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
         orientation = resources.getConfiguration().orientation;
 
         // The colors.
-        theme.ThemeColors colors = new theme.ThemeColors();
+        ThemeColors colors = new ThemeColors();
 
         // Set up the paints
         numberPaint = new TextPaint();
@@ -266,11 +266,11 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
         paint.getTextBounds(text, 0, text.length(), bounds);
 
         // scale the size by the ratio of the desired to the measured height
-        int fontWidth = bounds.bottom - bounds.top;
-        float desiredWidth = (float) rect.height() * 0.55f;
+        int textHeight = bounds.bottom - bounds.top;
+        float desiredHeight = rect.height() * 0.55f;
         // Text height scales linearly with size, so one measurement at 100 is enough. Example:
         // rect height 200 wants 110 px; a measured 72 px at size 100 gives size of about 152.8.
-        size *= desiredWidth / fontWidth;
+        size *= desiredHeight / textHeight;
 
         paint.setTextSize(size);
     }
@@ -704,7 +704,7 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
                             }
                             else
                             {
-                                PuzzleNumber num1;
+                                PuzzleNumber currentNumber;
                                 PuzzleNumberRow after;
                                 PuzzleNumberRow before;
                                 if (rearrangedColumn.canMoveForward(num)
@@ -714,10 +714,10 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
                                     line = new ArrayList<>();
                                     for (int i = after.size() - 1; i >= 0; i--)
                                     {
-                                        num1 = after.get(i);
+                                        currentNumber = after.get(i);
                                         if (emptyPos != -1)
                                         {
-                                            line.add(rearrangedColumn.indexOfTile(num1));
+                                            line.add(rearrangedColumn.indexOfTile(currentNumber));
                                             emptyPos = rearrangedColumn.indexOfEmpty();
                                         }
                                     }
@@ -729,10 +729,10 @@ public class NumbersPuzzleView extends View implements Choreographer.FrameCallba
                                     line = new ArrayList<>();
                                     for (int i = before.size() - 1; i >= 0; i--)
                                     {
-                                        num1 = before.get(i);
+                                        currentNumber = before.get(i);
                                         if (emptyPos != -1)
                                         {
-                                            line.add(rearrangedColumn.indexOfTile(num1));
+                                            line.add(rearrangedColumn.indexOfTile(currentNumber));
                                             emptyPos = rearrangedColumn.indexOfEmpty();
                                         }
                                     }

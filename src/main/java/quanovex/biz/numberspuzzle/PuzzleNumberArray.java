@@ -214,13 +214,13 @@ public class PuzzleNumberArray extends ArrayList<PuzzleNumberRow> implements Par
     }
 
     /**
-     * Collects the tile at position index from every row, using the same objects.
+     * Collects the tile at position col from every row, using the same objects.
      */
-    public PuzzleNumberRow getColumn(int col, int index) {
+    public PuzzleNumberRow getColumn(int row, int col) {
         PuzzleNumberRow column = new PuzzleNumberRow();
         for (int i = 0; i < size(); i++) {
-            PuzzleNumberRow row = get(i);
-            column.add(row.get(index));
+            PuzzleNumberRow boardRow = get(i);
+            column.add(boardRow.get(col));
         }
         return column;
     }

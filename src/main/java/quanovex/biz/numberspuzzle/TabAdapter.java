@@ -37,9 +37,9 @@ public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHol
      * needed because the view type of two items changes.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public void setSelected(int position) {
+    public void setSelected(int boardSize) {
         for (BoardSizeItem item : items) {
-            item.setSelected(item.getBoardSize() == position);
+            item.setSelected(item.getBoardSize() == boardSize);
         }
         notifyDataSetChanged();
     }
@@ -91,8 +91,7 @@ public final class TabAdapter extends RecyclerView.Adapter<TabAdapter.TabViewHol
 
     @Override
     public void onBindViewHolder(TabViewHolder holder, int position) {
-        Object obj = items.get(position);
-        BoardSizeItem item = (BoardSizeItem) obj;
+        BoardSizeItem item = items.get(position);
 
         holder.getButton().setText(item.getTitle());
 
