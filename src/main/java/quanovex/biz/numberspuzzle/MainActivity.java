@@ -76,7 +76,7 @@ import util.AppUtils;
 /**
  * Main game screen: hosts the board, the move counter and game timer, the board size picker (tabs
  * or a list, whichever the layout has), the drawer menu, billing and ad gating, and the click
- * sound. The board reports moves and wins through GameEventListener.
+ * sound. The board reports moves and wins through GameNotificationIf.
  */
 public class MainActivity extends BaseInAppBillingActivity implements GameNotificationIf, BackgroundMusicController.MusicListener
 {
@@ -1362,9 +1362,9 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
         String aboutContent = getString(R.string.about_dialog_content, "2.0.18",
                 42,
                 currentDate.get(Calendar.YEAR));
-        AboutDialog abd = new AboutDialog(this, R.string.action_about, aboutContent);
-        abd.setIconResource(R.mipmap.ic_launcher);
-        abd.showWithFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        AboutDialog aboutDialog = new AboutDialog(this, R.string.action_about, aboutContent);
+        aboutDialog.setIconResource(R.mipmap.ic_launcher);
+        aboutDialog.showWithFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     }
 
     /**
@@ -1378,8 +1378,8 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
                 .setTitle(R.string.end_game_dialog_title)
                 .setMessage(R.string.end_game_dialog_message)
                 .setPositiveButton(R.string.end_game_dialog_positive_button,
-                        (dialog1, which) -> onNewGameConfirmed(newBoardSize, dialog1, which))
-                .setNegativeButton(R.string.end_game_dialog_negative_button, (dialog12, which2) -> onKeepGameCancelled(currentBoardSize, dialog12, which2))
+                        (dialogInterface, which) -> onNewGameConfirmed(newBoardSize, dialogInterface, which))
+                .setNegativeButton(R.string.end_game_dialog_negative_button, (dialogInterface, which) -> onKeepGameCancelled(currentBoardSize, dialogInterface, which))
                 .setCancelable(false)
                 .create();
         Window dialogWindow = dialog.getWindow();
@@ -1399,16 +1399,14 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
     {
         if (newBoardSize > 0)
         {
-            TabLayout tl = tabLayout;
-            if (tl != null)
+            if (tabLayout != null)
             {
-                tl.selectTab(tl.getTabAt(boardSizeToTabIndex(newBoardSize)));
+                tabLayout.selectTab(tabLayout.getTabAt(boardSizeToTabIndex(newBoardSize)));
             }
-            RecyclerView rv = boardSizeRecycler;
 
-            if (rv != null)
+            if (boardSizeRecycler != null)
             {
-                TabAdapter adapter = (TabAdapter) rv.getAdapter();
+                TabAdapter adapter = (TabAdapter) boardSizeRecycler.getAdapter();
                 if (adapter != null) adapter.setSelected(newBoardSize);
             }
             boardView.setBoardSize(newBoardSize);
@@ -1420,19 +1418,17 @@ public class MainActivity extends BaseInAppBillingActivity implements GameNotifi
     {
         if (currentBoardSize > 0)
         {
-            TabLayout tl = tabLayout;
-            if (tl != null)
+            if (tabLayout != null)
             {
                 // Putting the picker back must not reach startNewGame, which would show this
                 // dialog again.
-                tl.removeOnTabSelectedListener(tabSelectedListener);
-                tl.selectTab(tl.getTabAt(boardSizeToTabIndex(currentBoardSize)));
+                tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+                tabLayout.selectTab(tabLayout.getTabAt(boardSizeToTabIndex(currentBoardSize)));
                 tabLayout.addOnTabSelectedListener(tabSelectedListener);
             }
-            RecyclerView rv = boardSizeRecycler;
-            if (rv != null)
+            if (boardSizeRecycler != null)
             {
-                TabAdapter adapter = (TabAdapter) rv.getAdapter();
+                TabAdapter adapter = (TabAdapter) boardSizeRecycler.getAdapter();
                 if (adapter != null) adapter.setSelected(currentBoardSize);
             }
         }
