@@ -2,8 +2,6 @@ package puzzle.state;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -67,11 +65,11 @@ public final class GameState {
 
     public final String toJson() {
         try {
-            final JSONObject jSONObject = new JSONObject();
-            jSONObject.put("board_size", (Object)this.boardSize);
-            jSONObject.put("duration_seconds", (Object)this.durationSeconds);
-            jSONObject.put("moves_count", (Object)this.movesCount);
-            final JSONArray jSONArray = new JSONArray();
+            final JSONObject json = new JSONObject();
+            json.put("board_size", this.boardSize);
+            json.put("duration_seconds", this.durationSeconds);
+            json.put("moves_count", this.movesCount);
+            final JSONArray boardJson = new JSONArray();
             final ArrayList<PuzzleNumberRow> board = this.board;
             int size;
             if (board != null) {
@@ -83,14 +81,13 @@ public final class GameState {
             if (size > 0) {
                 int i = 0;
                 while (true) {
-                    final ArrayList<PuzzleNumberRow> board2 = this.board;
-                    PuzzleNumberRow list;
-                    if (board2 != null && (list = board2.get(i)) != null) {
-                        final JSONArray jSONArray2 = new JSONArray();
+                    PuzzleNumberRow row;
+                    if (board != null && (row = board.get(i)) != null) {
+                        final JSONArray rowJson = new JSONArray();
                         for (int j = 0; j < size; ++j) {
-                            jSONArray2.put(list.get(j).getValue());
+                            rowJson.put(row.get(j).getValue());
                         }
-                        jSONArray.put((Object)jSONArray2);
+                        boardJson.put(rowJson);
                     }
                     if (i + 1 >= size) {
                         break;
@@ -98,40 +95,37 @@ public final class GameState {
                     ++i;
                 }
             }
-            final Unit instance = Unit.INSTANCE;
-            jSONObject.put("board", (Object)jSONArray);
-            final JSONArray jSONArray3 = new JSONArray();
+            json.put("board", boardJson);
+            final JSONArray orderedBoardJson = new JSONArray();
             final ArrayList<PuzzleNumberRow> orderedBoard = this.orderedBoard;
-            int size2;
+            int orderedSize;
             if (orderedBoard != null) {
-                size2 = orderedBoard.size();
+                orderedSize = orderedBoard.size();
             }
             else {
-                size2 = 0;
+                orderedSize = 0;
             }
-            if (size2 > 0) {
+            if (orderedSize > 0) {
                 int n = 0;
                 while (true) {
-                    final ArrayList<PuzzleNumberRow> orderedBoard2 = this.orderedBoard;
-                    PuzzleNumberRow list2;
-                    if (orderedBoard2 != null && (list2 = orderedBoard2.get(n)) != null) {
-                        final JSONArray jSONArray4 = new JSONArray();
-                        for (int k = 0; k < size2; ++k) {
-                            jSONArray4.put(list2.get(k).getValue());
+                    PuzzleNumberRow row;
+                    if (orderedBoard != null && (row = orderedBoard.get(n)) != null) {
+                        final JSONArray rowJson = new JSONArray();
+                        for (int k = 0; k < orderedSize; ++k) {
+                            rowJson.put(row.get(k).getValue());
                         }
-                        jSONArray3.put((Object)jSONArray4);
+                        orderedBoardJson.put(rowJson);
                     }
-                    if (n + 1 >= size2) {
+                    if (n + 1 >= orderedSize) {
                         break;
                     }
                     ++n;
                 }
             }
-            final Unit instance2 = Unit.INSTANCE;
-            jSONObject.put("ordered_board", (Object)jSONArray3);
-            final String string = jSONObject.toString(2);
-            Intrinsics.checkNotNullExpressionValue(string, "JSONObject().apply {\n   \u2026 })\n        }.toString(2)");
-            return string;
+            json.put("ordered_board", orderedBoardJson);
+            final String serialized = json.toString(2);
+            Intrinsics.checkNotNullExpressionValue(serialized, "JSONObject().apply {\n   \u2026 })\n        }.toString(2)");
+            return serialized;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -159,42 +153,34 @@ public final class GameState {
                 gameState.setDurationSeconds(jsonObject.getLong("duration_seconds"));
                 gameState.setMovesCount(jsonObject.getInt("moves_count"));
                 gameState.setBoard(new PuzzleNumberArray());
-                final JSONArray jsonArray = jsonObject.getJSONArray("board");
+                final JSONArray boardJson = jsonObject.getJSONArray("board");
                 final Integer boardSize = gameState.getBoardSize();
-                Intrinsics.checkNotNull((Object)boardSize);
-                for (int intValue = boardSize, i = 0; i < intValue; ++i) {
-                    final JSONArray jsonArray2 = jsonArray.getJSONArray(i);
-                    final PuzzleNumberRow list = new PuzzleNumberRow();
-                    final Integer boardSize2 = gameState.getBoardSize();
-                    Intrinsics.checkNotNull((Object)boardSize2);
-                    for (int intValue2 = boardSize2, j = 0; j < intValue2; ++j) {
+                Intrinsics.checkNotNull(boardSize);
+                for (int i = 0; i < boardSize; ++i) {
+                    final JSONArray rowJson = boardJson.getJSONArray(i);
+                    final PuzzleNumberRow row = new PuzzleNumberRow();
+                    for (int j = 0; j < boardSize; ++j) {
                         final PuzzleNumber puzzleNumber = new PuzzleNumber();
-                        puzzleNumber.setValue(jsonArray2.getInt(j));
-                        list.add(puzzleNumber);
+                        puzzleNumber.setValue(rowJson.getInt(j));
+                        row.add(puzzleNumber);
                     }
                     final PuzzleNumberArray board = gameState.getBoard();
-                    Intrinsics.checkNotNull((Object)board);
-                    final PuzzleNumberArray puzzleNumberArray = board;
-                    puzzleNumberArray.add(list);
+                    Intrinsics.checkNotNull(board);
+                    board.add(row);
                 }
                 gameState.setOrderedBoard(new PuzzleNumberArray());
-                final JSONArray jsonArray3 = jsonObject.getJSONArray("ordered_board");
-                final Integer boardSize3 = gameState.getBoardSize();
-                Intrinsics.checkNotNull((Object)boardSize3);
-                for (int intValue3 = boardSize3, k = 0; k < intValue3; ++k) {
-                    final JSONArray jsonArray4 = jsonArray3.getJSONArray(k);
-                    final PuzzleNumberRow list2 = new PuzzleNumberRow();
-                    final Integer boardSize4 = gameState.getBoardSize();
-                    Intrinsics.checkNotNull((Object)boardSize4);
-                    for (int intValue4 = boardSize4, l = 0; l < intValue4; ++l) {
-                        final PuzzleNumber puzzleNumber2 = new PuzzleNumber();
-                        puzzleNumber2.setValue(jsonArray4.getInt(l));
-                        list2.add(puzzleNumber2);
+                final JSONArray orderedBoardJson = jsonObject.getJSONArray("ordered_board");
+                for (int k = 0; k < boardSize; ++k) {
+                    final JSONArray rowJson = orderedBoardJson.getJSONArray(k);
+                    final PuzzleNumberRow row = new PuzzleNumberRow();
+                    for (int l = 0; l < boardSize; ++l) {
+                        final PuzzleNumber puzzleNumber = new PuzzleNumber();
+                        puzzleNumber.setValue(rowJson.getInt(l));
+                        row.add(puzzleNumber);
                     }
                     final PuzzleNumberArray orderedBoard = gameState.getOrderedBoard();
-                    Intrinsics.checkNotNull((Object)orderedBoard);
-                    final PuzzleNumberArray puzzleNumberArray2 = orderedBoard;
-                    puzzleNumberArray2.add(list2);
+                    Intrinsics.checkNotNull(orderedBoard);
+                    orderedBoard.add(row);
                 }
                 return gameState;
             } catch (Throwable thrown) {
