@@ -1,6 +1,5 @@
 package feedback.ui;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,7 +18,6 @@ import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.sylevel.feedback.ui.feedback.data.FeedbackProperties;
@@ -91,8 +89,7 @@ public final class FeedbackFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        FeedbackViewModel feedbackViewModel = viewModel;
-        if (!feedbackViewModel.isOnline()) {
+        if (!viewModel.isOnline()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             builder.setTitle(R.string.feedback_alert_title);
             builder.setMessage(R.string.feedback_alert_message);
@@ -112,18 +109,18 @@ public final class FeedbackFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         final Bundle arguments = this.getArguments();
-        FeedbackProperties feedbackProperties2 = null;
+        FeedbackProperties properties = null;
         if (arguments != null) {
-            feedbackProperties2 = (FeedbackProperties) arguments.getParcelable("com.sylevel.feedback.properties");
+            properties = arguments.getParcelable("com.sylevel.feedback.properties");
         }
         // Without properties, nothing is bound: there is no toolbar setup, view model, text
         // listener or observer, and viewModel stays null.
-        if (feedbackProperties2 == null) {
+        if (properties == null) {
             return;
         }
 
-        this.feedbackProperties = feedbackProperties2;
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.layoutContent);
+        this.feedbackProperties = properties;
+        LinearLayout linearLayout = view.findViewById(R.id.layoutContent);
         int contentPaddingLeft = feedbackProperties.getContentPaddingLeft();
         int contentPaddingTop = feedbackProperties.getContentPaddingTop();
         int contentPaddingRight = feedbackProperties.getContentPaddingRight();
@@ -135,7 +132,7 @@ public final class FeedbackFragment extends Fragment {
                 feedbackProperties.getContentPaddingBottom()
         );
 
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
 
         if (feedbackProperties.getHeaderVisible()) {
             // Toolbar Navigation Back Icon View
@@ -167,38 +164,33 @@ public final class FeedbackFragment extends Fragment {
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);
         // Initialize view model
-        ViewModel viewModel2 = viewModelProvider.get(FeedbackViewModel.class);
-
         // Because it is scoped to this fragment, the same view model, with its text and LiveData,
         // survives configuration changes.
-        this.viewModel = (FeedbackViewModel) viewModel2;
+        this.viewModel = viewModelProvider.get(FeedbackViewModel.class);
 
         // Initialize progress dialog
-        Context context = requireContext();
-        String string = getString(R.string.feedback_progress_dialog_message);
-
         // This dialog is created once per view and is only shown or dismissed by the sending
         // observer.
-        progressDialog = ProgressDialogs.create(context, string);
+        progressDialog = ProgressDialogs.create(requireContext(), getString(R.string.feedback_progress_dialog_message));
 
-        final EditText editText = (EditText) view.findViewById(R.id.editTextEmail);
-        editText.requestFocus();
+        final EditText emailText = view.findViewById(R.id.editTextEmail);
+        emailText.requestFocus();
 
         // The keyboard is requested only once the field has a layout. The listener removes itself,
         // so the request fires a single time.
-        if (!ViewCompat.isLaidOut(editText) || editText.isLayoutRequested()) {
-            editText.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        if (!ViewCompat.isLaidOut(emailText) || emailText.isLayoutRequested()) {
+            emailText.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     view.removeOnLayoutChangeListener(this);
-                    KeyboardUtils.INSTANCE.showKeyboard(requireContext(), editText);
+                    KeyboardUtils.INSTANCE.showKeyboard(requireContext(), emailText);
                 }
             });
         } else {
-            KeyboardUtils.INSTANCE.showKeyboard(requireContext(), editText);
+            KeyboardUtils.INSTANCE.showKeyboard(requireContext(), emailText);
         }
 
-        editText.addTextChangedListener(new TextWatcher() {
+        emailText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -209,14 +201,13 @@ public final class FeedbackFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int len) {
-                FeedbackViewModel feedbackViewModel = viewModel;
                 // Every edit pushes the full text to the view model. Validation happens only in
                 // submit.
-                feedbackViewModel.setEmail((text != null) ? text.toString() : null);
+                viewModel.setEmail((text != null) ? text.toString() : null);
             }
         });
-        final EditText editText2 = (EditText) view.findViewById(R.id.editTextMessage);
-        editText2.addTextChangedListener(new TextWatcher() {
+        final EditText messageText = view.findViewById(R.id.editTextMessage);
+        messageText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
             }
@@ -227,57 +218,43 @@ public final class FeedbackFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int len) {
-                FeedbackViewModel feedbackViewModel = viewModel;
-                feedbackViewModel.setMessage((text != null) ? text.toString() : null);
+                viewModel.setMessage((text != null) ? text.toString() : null);
             }
         });
 
-        FeedbackViewModel feedbackViewModel = viewModel;
-
-        LiveData<String> emailError = feedbackViewModel.getEmailError();
+        LiveData<String> emailError = viewModel.getEmailError();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
-        EmailErrorSetter setter = new EmailErrorSetter(editText);
+        EmailErrorSetter emailErrorSetter = new EmailErrorSetter(emailText);
         // The observers are tied to the view lifecycle, so they stop with the view and are
         // re-added on the next onViewCreated.
         emailError.observe(viewLifecycleOwner,
-                (s) -> forwardEmailError(setter, s)
+                (s) -> forwardEmailError(emailErrorSetter, s)
         );
 
-        FeedbackViewModel feedbackViewModel2 = viewModel;
+        LiveData<String> messageError = viewModel.getMessageError();
 
-        LiveData<String> messageError = feedbackViewModel2.getMessageError();
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-
-        MessageErrorSetter setter2 = new MessageErrorSetter(editText2);
-        messageError.observe(viewLifecycleOwner2,
-                (s) -> forwardMessageError(setter2, s)
+        MessageErrorSetter messageErrorSetter = new MessageErrorSetter(messageText);
+        messageError.observe(viewLifecycleOwner,
+                (s) -> forwardMessageError(messageErrorSetter, s)
         );
 
-        FeedbackViewModel feedbackViewModel3 = viewModel;
+        LiveData<Boolean> sending = viewModel.getSending();
 
-        LiveData<Boolean> sending = feedbackViewModel3.getSending();
-
-        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
-        sending.observe(viewLifecycleOwner3,
-                (isSending) -> updateProgress(this, editText, editText2, isSending)
+        sending.observe(viewLifecycleOwner,
+                (isSending) -> updateProgress(this, emailText, messageText, isSending)
         );
 
-        FeedbackViewModel feedbackViewModel4 = viewModel;
+        LiveData<FeedbackResult> status = viewModel.getStatus();
 
-        LiveData<FeedbackResult> status = feedbackViewModel4.getStatus();
-        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
-
-        status.observe(viewLifecycleOwner4,
+        status.observe(viewLifecycleOwner,
                 (it) -> handleStatus(this, it)
         );
 
-        final TextView textView = (TextView) view.findViewById(R.id.textViewNotice);
+        final TextView textView = view.findViewById(R.id.textViewNotice);
         final TextFormatter textFormatter = TextFormatter.INSTANCE;
 
-        String string2 = getString(R.string.feedback_notice);
-
-        textFormatter.apply(textView, textFormatter.format(string2));
+        textFormatter.apply(textView, textFormatter.format(getString(R.string.feedback_notice)));
     }
 
     private static final void onNavigationClick(FeedbackFragment feedbackFragment, View clickedView) {
@@ -287,36 +264,33 @@ public final class FeedbackFragment extends Fragment {
         }
     }
 
-    private static final void forwardEmailError(Function1 readSelfFunc, Object obj) {
-        readSelfFunc.invoke(obj);
+    private static final void forwardEmailError(Function1 setter, Object error) {
+        setter.invoke(error);
     }
 
-    private static final void forwardMessageError(Function1 readSelfFunc, Object obj) {
-        readSelfFunc.invoke(obj);
+    private static final void forwardMessageError(Function1 setter, Object error) {
+        setter.invoke(error);
     }
 
     /**
      * Null means no value has been posted yet. For true, any dialog already showing is dismissed
      * first, the keyboard is hidden from both fields, and the dialog is shown again.
      */
-    private static final void updateProgress(FeedbackFragment feedbackFragment, EditText editText, EditText editText2, Boolean bool) {
-        if (bool == null) {
+    private static final void updateProgress(FeedbackFragment feedbackFragment, EditText emailText, EditText messageText, Boolean isSending) {
+        if (isSending == null) {
             return;
         }
 
-        if (bool.booleanValue()) {
+        if (isSending) {
             if (feedbackFragment.progressDialog.isShowing()) {
-                AlertDialog dialog = feedbackFragment.progressDialog;
-                dialog.dismiss();
+                feedbackFragment.progressDialog.dismiss();
             }
 
-            KeyboardUtils.INSTANCE.hideKeyboard(feedbackFragment.requireContext(), editText);
-            KeyboardUtils.INSTANCE.hideKeyboard(feedbackFragment.requireContext(), editText2);
-            AlertDialog dialog2 = feedbackFragment.progressDialog;
-            dialog2.show();
+            KeyboardUtils.INSTANCE.hideKeyboard(feedbackFragment.requireContext(), emailText);
+            KeyboardUtils.INSTANCE.hideKeyboard(feedbackFragment.requireContext(), messageText);
+            feedbackFragment.progressDialog.show();
         } else {
-            AlertDialog dialog3 = feedbackFragment.progressDialog;
-            dialog3.dismiss();
+            feedbackFragment.progressDialog.dismiss();
         }
     }
 
@@ -334,15 +308,13 @@ public final class FeedbackFragment extends Fragment {
      */
     private final void showStatusDialog(FeedbackResult result) {
         AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-        FeedbackResult.Status status = result.getStatus();
-        FeedbackResult.Status success = FeedbackResult.Status.Success;
-        if (status != success) {
+        if (result.getStatus() != FeedbackResult.Status.Success) {
             builder.setTitle(getString(R.string.feedback_error_title));
         }
         builder.setMessage(result.getMessage());
         builder.setCancelable(false);
 
-        if (result.getStatus() == success) {
+        if (result.getStatus() == FeedbackResult.Status.Success) {
             builder.setPositiveButton(R.string.feedback_ok, (dialog, which) -> onStatusDismissed(this, dialog, which));
         } else {
             builder.setPositiveButton(R.string.feedback_ok, null);
@@ -361,12 +333,8 @@ public final class FeedbackFragment extends Fragment {
      * Without a listener the rating is null, and the view model then stores 0.
      */
     public final void submitFeedback() {
-        FeedbackViewModel feedbackViewModel = viewModel;
-
-        FeedbackProperties feedbackProperties3 = feedbackProperties;
-
         FeedbackCallback feedbackCallback = listener;
-        feedbackViewModel.submit(feedbackProperties3, (feedbackCallback != null) ? Float.valueOf(feedbackCallback.getRating()) : null);
+        viewModel.submit(feedbackProperties, (feedbackCallback != null) ? Float.valueOf(feedbackCallback.getRating()) : null);
     }
 
     public final void setListener(FeedbackCallback feedbackCallback) {

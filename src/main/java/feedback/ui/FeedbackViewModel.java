@@ -31,7 +31,6 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 /**
  * Holds the form text and validates it on submit. It saves the feedback locally and queues the
@@ -59,9 +58,9 @@ public final class FeedbackViewModel extends AndroidViewModel {
         }
     }
 
-    public FeedbackViewModel(Application application2) {
-        super(application2);
-        application = application2;
+    public FeedbackViewModel(Application application) {
+        super(application);
+        this.application = application;
         emailError = new MutableLiveData<>();
         messageError = new MutableLiveData<>();
         sending = new MutableLiveData<>();
@@ -173,7 +172,6 @@ public final class FeedbackViewModel extends AndroidViewModel {
         );
 
         long insertedId = FeedbackTable.Companion.saveFeedback(application, feedbackData);
-        final MutableLiveData<FeedbackResult> status = this.status;
         FeedbackResult result;
 
         // Only a positive row id counts as success. Zero or a negative id posts the error status.
@@ -202,21 +200,19 @@ public final class FeedbackViewModel extends AndroidViewModel {
                 .putString("packageName", packageName)
                 .build();
 
-        WorkRequest builtRequest = new OneTimeWorkRequest.Builder(FeedbackWorker.class)
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(FeedbackWorker.class)
                 .setConstraints(constraints)
                 .setInputData(inputData)
                 .addTag("FEEDBACK_LIB_WORKER")
                 .build();
 
-        OneTimeWorkRequest cc = (OneTimeWorkRequest) builtRequest;
-        WorkManager instance = WorkManager.getInstance(application);
         // This is unique work under one fixed name. With APPEND_OR_REPLACE, a new request runs
         // after pending work of that name, or starts a fresh chain if that work failed or was
         // cancelled.
-        instance.beginUniqueWork(
+        WorkManager.getInstance(application).beginUniqueWork(
                 "FEEDBACK_LIB_WORKER",
                 ExistingWorkPolicy.APPEND_OR_REPLACE,
-                cc
+                request
         ).enqueue();
     }
 }

@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -46,7 +45,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackFrag
 
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_feedback);
-        this.setSupportActionBar((Toolbar) this.findViewById(R.id.toolBar));
+        this.setSupportActionBar(this.findViewById(R.id.toolBar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -54,10 +53,10 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackFrag
         // The fragment is created and added only on first creation. After recreation the fragment
         // manager restores it, and adding it again would give a second copy.
         if (savedInstanceState == null) {
-            String string = this.getString(R.string.feedback_token);
+            String feedbackToken = this.getString(R.string.feedback_token);
             int verMarg = this.getResources().getDimensionPixelSize(R.dimen.feedback_fragment_vertical_margin);
             int horMarg = this.getResources().getDimensionPixelSize(R.dimen.feedback_fragment_horizontal_margin);
-            feedbackFragment = FeedbackFragment.companion.newInstance(FeedbackProperties.CREATOR.create(this, string, this.getApplicationInfo(), 0.0F, false,
+            feedbackFragment = FeedbackFragment.companion.newInstance(FeedbackProperties.CREATOR.create(this, feedbackToken, this.getApplicationInfo(), 0.0F, false,
                     horMarg, verMarg, horMarg, verMarg));
             FragmentTransaction tran = this.getSupportFragmentManager().beginTransaction();
             tran.replace(R.id.feedbackFragmentContainer, feedbackFragment, "FeedbackFragment");
