@@ -17,7 +17,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.io.TextStreamsKt;
@@ -53,7 +52,7 @@ public final class AppLogWorker extends Worker {
 
     @Override // androidx.work.Worker
     public ListenableWorker.Result doWork() {
-        ListenableWorker.Result success;
+        ListenableWorker.Result result;
         ArrayList<AppLog> unsentLogs = AppLogTable.Companion.getUnsentLogs(this.context);
         // An empty table counts as success, so WorkManager does not keep rescheduling a job that
         // has nothing to send.
@@ -62,20 +61,20 @@ public final class AppLogWorker extends Worker {
             // Retrying cannot supply missing input data, so a missing token or package name fails
             // the work for good instead of retrying.
             if (appToken == null) {
-                success = ListenableWorker.Result.failure();
+                result = ListenableWorker.Result.failure();
             } else {
                 String packageName = getInputData().getString("packageName");
                 if (packageName == null) {
-                    success = ListenableWorker.Result.failure();
+                    result = ListenableWorker.Result.failure();
                 } else {
                     JSONObject rootJsonObject = new JSONObject();
                     JSONArray logArray = new JSONArray();
                     // The ids come from the same snapshot that is serialized below. Only rows that
                     // were actually in the request body get marked as sent.
-                    ArrayList ids = new ArrayList(unsentLogs.size());
+                    ArrayList<Long> ids = new ArrayList<>(unsentLogs.size());
                     for (AppLog appLog : unsentLogs) {
                         logArray.put(appLog.toJson());
-                        ids.add(Long.valueOf(appLog.getId()));
+                        ids.add(appLog.getId());
                     }
                     try {
                         rootJsonObject.put("log", logArray);
@@ -93,8 +92,7 @@ public final class AppLogWorker extends Worker {
                         // A URL that does not open an HTTP connection is treated like a transient
                         // network problem and retried.
                         if (httpConnection == null) {
-                            Worker.Result retry = ListenableWorker.Result.retry();
-                            return retry;
+                            return ListenableWorker.Result.retry();
                         }
                         httpConnection.setRequestMethod("POST");
                         httpConnection.setRequestProperty("Content-Type", "application/json; utf-8");
@@ -117,23 +115,20 @@ public final class AppLogWorker extends Worker {
                         // Lines are joined without separators. ApiResponse parses the whole text
                         // as one JSON object.
                         TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(inputStream, charset)), new ResponseAppender(response));
-                        ApiResponse.Companion companion = ApiResponse.Companion;
-                        String responseText = response.toString();
                         // Rows are marked only after the server reports status 200. Otherwise they
                         // stay unsent for the retry.
-                        if (companion.parse(responseText).isSuccess()) {
-                            Iterator it = ids.iterator();
-                            while (it.hasNext()) {
-                                AppLogTable.Companion.markAsSent(this.context, ((Number) it.next()).longValue());
+                        if (ApiResponse.Companion.parse(response.toString()).isSuccess()) {
+                            for (long id : ids) {
+                                AppLogTable.Companion.markAsSent(this.context, id);
                             }
                             // This must follow markAsSent so the delete removes the rows just
                             // uploaded.
                             AppLogTable.Companion.deleteSentLogs(this.context);
                             httpConnection.disconnect();
-                            success = ListenableWorker.Result.success();
+                            result = ListenableWorker.Result.success();
                         } else {
                             httpConnection.disconnect();
-                            success = ListenableWorker.Result.retry();
+                            result = ListenableWorker.Result.retry();
                         }
                     } catch (Exception e) {
                         // I/O errors and JSON parse errors end here with nothing marked sent. An
@@ -141,15 +136,13 @@ public final class AppLogWorker extends Worker {
                         if (httpConnection != null) {
                             httpConnection.disconnect();
                         }
-                        Worker.Result retry = ListenableWorker.Result.retry();
-                        return retry;
+                        return ListenableWorker.Result.retry();
                     }
                 }
             }
-            return success;
+            return result;
         }
-        Worker.Result result = ListenableWorker.Result.success();
-        return result;
+        return ListenableWorker.Result.success();
     }
 
     // Collects the lines of the server response into one builder.

@@ -17,7 +17,6 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import kotlin.Unit;
 import kotlin.io.TextStreamsKt;
@@ -53,7 +52,7 @@ public final class FeedbackWorker extends Worker {
 
     @Override // androidx.work.Worker
     public ListenableWorker.Result doWork() {
-        ListenableWorker.Result success;
+        ListenableWorker.Result result;
         ArrayList<Feedback> unsentFeedback = FeedbackTable.Companion.getUnsentFeedback(this.context);
         // With nothing queued, the job reports success, so it is not retried endlessly.
         if (!unsentFeedback.isEmpty()) {
@@ -61,20 +60,20 @@ public final class FeedbackWorker extends Worker {
             // A missing token or package name cannot be fixed by retrying, so the work fails
             // permanently.
             if (appToken == null) {
-                success = ListenableWorker.Result.failure();
+                result = ListenableWorker.Result.failure();
             } else {
                 String packageName = getInputData().getString("packageName");
                 if (packageName == null) {
-                    success = ListenableWorker.Result.failure();
+                    result = ListenableWorker.Result.failure();
                 } else {
                     JSONObject rootJsonObject = new JSONObject();
                     JSONArray feedbackArray = new JSONArray();
                     // The ids are taken from the same list that fills the body, so only entries
                     // the server received are marked as sent.
-                    ArrayList ids = new ArrayList(unsentFeedback.size());
+                    ArrayList<Long> ids = new ArrayList<>(unsentFeedback.size());
                     for (Feedback feedback : unsentFeedback) {
                         feedbackArray.put(feedback.toJson());
-                        ids.add(Long.valueOf(feedback.getId()));
+                        ids.add(feedback.getId());
                     }
                     try {
                         rootJsonObject.put("feedback", feedbackArray);
@@ -92,8 +91,7 @@ public final class FeedbackWorker extends Worker {
                         // A URL that does not yield an HTTP connection is retried later rather
                         // than failed.
                         if (httpConnection == null) {
-                            Worker.Result retry = ListenableWorker.Result.retry();
-                            return retry;
+                            return ListenableWorker.Result.retry();
                         }
                         httpConnection.setRequestMethod("POST");
                         httpConnection.setRequestProperty("Content-Type", "application/json; utf-8");
@@ -116,23 +114,20 @@ public final class FeedbackWorker extends Worker {
                         // Response lines are concatenated with no newline. The result is parsed as
                         // a single JSON object.
                         TextStreamsKt.forEachLine(new BufferedReader(new InputStreamReader(inputStream, charset)), new ResponseAppender(response));
-                        ApiResponse.Companion companion = ApiResponse.Companion;
-                        String responseText = response.toString();
                         // Feedback is marked sent only when the status is 200. Any other status
                         // leaves it queued and schedules a retry.
-                        if (companion.parse(responseText).isSuccess()) {
-                            Iterator it = ids.iterator();
-                            while (it.hasNext()) {
-                                FeedbackTable.Companion.markAsSent(this.context, ((Number) it.next()).longValue());
+                        if (ApiResponse.Companion.parse(response.toString()).isSuccess()) {
+                            for (long id : ids) {
+                                FeedbackTable.Companion.markAsSent(this.context, id);
                             }
                             // This runs after markAsSent so that exactly the uploaded entries are
                             // deleted.
                             FeedbackTable.Companion.deleteSentFeedback(this.context);
                             httpConnection.disconnect();
-                            success = ListenableWorker.Result.success();
+                            result = ListenableWorker.Result.success();
                         } else {
                             httpConnection.disconnect();
-                            success = ListenableWorker.Result.retry();
+                            result = ListenableWorker.Result.retry();
                         }
                     } catch (Exception e) {
                         // Network failures, HTTP error statuses (getInputStream throws on them)
@@ -140,15 +135,13 @@ public final class FeedbackWorker extends Worker {
                         if (httpConnection != null) {
                             httpConnection.disconnect();
                         }
-                        Worker.Result retry = ListenableWorker.Result.retry();
-                        return retry;
+                        return ListenableWorker.Result.retry();
                     }
                 }
             }
-            return success;
+            return result;
         }
-        Worker.Result result = ListenableWorker.Result.success();
-        return result;
+        return ListenableWorker.Result.success();
     }
 
     // Collects the lines of the server response into one builder.
