@@ -7,7 +7,6 @@ import androidx.annotation.RecentlyNonNull;
 import consentsdk.DeviceUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class ConsentState
@@ -39,12 +38,12 @@ public class ConsentState
    {
       private final Context appContext;
       private boolean debugEnabled;
-      private final List testDeviceIds;
+      private final List<String> testDeviceIds;
       private int consentStatus;
 
       public Builder(@RecentlyNonNull Context context)
       {
-         this.testDeviceIds = new ArrayList();
+         this.testDeviceIds = new ArrayList<>();
          this.consentStatus = 0;
          // Keeps the application context rather than the one passed in, so the builder does not
          // hold onto an activity.
@@ -59,12 +58,9 @@ public class ConsentState
       @RecentlyNonNull
       public ConsentState build()
       {
-         Context context = this.appContext;
-         Collection deviceIds = this.testDeviceIds;
          // Consent is required on an emulator, when this device's id is in the test list, or when
          // debug is enabled. The checks short-circuit in that order.
-         ConsentState state = new ConsentState((DeviceUtils.isEmulator() || deviceIds.contains(DeviceUtils.getDeviceId(context)) || this.debugEnabled ? true : false), this, null);
-         return state;
+         return new ConsentState(DeviceUtils.isEmulator() || this.testDeviceIds.contains(DeviceUtils.getDeviceId(this.appContext)) || this.debugEnabled, this, null);
       }
    }
 

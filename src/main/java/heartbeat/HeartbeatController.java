@@ -71,7 +71,7 @@ public class HeartbeatController implements HeartbeatPayloadSource, HeartbeatSer
   }
 
   public static Component<HeartbeatController> create() {
-    Qualified background = Qualified.qualified(Background.class, Executor.class);
+    Qualified<Executor> background = Qualified.qualified(Background.class, Executor.class);
     return Component.builder(HeartbeatController.class, HeartbeatPayloadSource.class, HeartbeatService.class)
         .add(Dependency.required(Context.class))
         .add(Dependency.required(AppInstance.class))
@@ -85,7 +85,7 @@ public class HeartbeatController implements HeartbeatPayloadSource, HeartbeatSer
                     container.get(AppInstance.class).getPersistenceKey(),
                     container.setOf(HeartbeatRegistrar.class),
                     container.getProvider(UserAgentSource.class),
-                    (Executor) container.getQualified(background)))
+                    container.getQualified(background)))
         .build();
   }
 
@@ -137,8 +137,7 @@ public class HeartbeatController implements HeartbeatPayloadSource, HeartbeatSer
       return Tasks.forResult("");
     }
 
-    HeartbeatController self = this;
-    return Tasks.call(this.executor, () -> self.buildHeartbeatPayload());
+    return Tasks.call(this.executor, this::buildHeartbeatPayload);
   }
 
   public Task<Void> flushHeartbeats() {
@@ -151,8 +150,7 @@ public class HeartbeatController implements HeartbeatPayloadSource, HeartbeatSer
       return Tasks.forResult((Void) null);
     }
 
-    HeartbeatController self = this;
-    return Tasks.call(this.executor, () -> self.storeHeartbeat());
+    return Tasks.call(this.executor, this::storeHeartbeat);
   }
 
   private Void storeHeartbeat() {

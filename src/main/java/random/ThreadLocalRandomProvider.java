@@ -9,8 +9,6 @@ public final class ThreadLocalRandomProvider extends RandomProvider
    @Override
    public Random getRandom()
    {
-      Object object = this.storage.get();
-      // The cast fails at runtime if storage yields anything other than a Random.
-      return (Random)object;
+      return this.storage.get();
    }
 }

@@ -103,7 +103,7 @@ public final class StatsRepository
             // Totals accumulate. Min and max move only when this game beats them: min 12, max 30
             // and a 9-move game give min 9, max 30.
             record.setGamesPlayed(record.getGamesPlayed() + 1L);
-            record.setTotalMoves(record.getTotalMoves() + ((long)moves));
+            record.setTotalMoves(record.getTotalMoves() + moves);
             record.setTotalTime(record.getTotalTime() + time);
             record.setMinMoves(RangesKt.coerceAtMost(record.getMinMoves(), moves));
             record.setMaxMoves(RangesKt.coerceAtLeast(record.getMaxMoves(), moves));
@@ -120,7 +120,7 @@ public final class StatsRepository
       }
       // Reached when no row matched or the lookup returned null. The totals start equal to this
       // game's moves and time.
-      StatsRepository.INSTANCE.insertInitial(statsTable, boardSize, ((long)moves), time, moves, time);
+      StatsRepository.INSTANCE.insertInitial(statsTable, boardSize, moves, time, moves, time);
    }
 
    public static final void reset()

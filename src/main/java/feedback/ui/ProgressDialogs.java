@@ -28,8 +28,6 @@ public final class ProgressDialogs {
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setView(inflate);
 
-        AlertDialog dialog = alertDialogBuilder.create();
-
-        return dialog;
+        return alertDialogBuilder.create();
     }
 }

@@ -29,9 +29,9 @@ public final class RatingFragment extends Fragment {
    * Forwards every change, including programmatic ones; filtering on fromUser is left to the
    * listener.
    */
-  private static void onRatingBarChanged(RatingFragment f, RatingBar rb, float r, boolean fu) {
+  private static void onRatingBarChanged(RatingFragment f, RatingBar ratingBar, float rating, boolean fromUser) {
     if (f.listener != null) {
-      f.listener.onRatingChanged(r, fu);
+      f.listener.onRatingChanged(rating, fromUser);
     }
   }
 
@@ -71,20 +71,20 @@ public final class RatingFragment extends Fragment {
     RatingProperties properties = args.getParcelable("com.sylevel.feedback.rating.properties");
     if (properties == null) return;
 
-    TextView t = view.findViewById(R.id.titleText);
-    if (t != null) {
+    TextView titleText = view.findViewById(R.id.titleText);
+    if (titleText != null) {
       // The app name fills the format argument of the title string.
-      t.setText(getString(R.string.rating_title, properties.getAppName()));
+      titleText.setText(getString(R.string.rating_title, properties.getAppName()));
     }
 
-    if (t != null) {
-      t.setCompoundDrawablesWithIntrinsicBounds(0, properties.getIconResource(), 0,0);
+    if (titleText != null) {
+      titleText.setCompoundDrawablesWithIntrinsicBounds(0, properties.getIconResource(), 0, 0);
     }
 
     RatingBar ratingBar = view.findViewById(R.id.ratingBar);
     // Passing this lets the static helper read the listener as it is when the change happens, not
     // when the view was built.
-    ratingBar.setOnRatingBarChangeListener((rb, r, fu) -> onRatingBarChanged(this, rb,r,fu));
+    ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> onRatingBarChanged(this, bar, rating, fromUser));
 
     Button feedbackButton = view.findViewById(R.id.feedbackButton);
     feedbackButton.setOnClickListener(v -> onFeedbackClick(this, v));

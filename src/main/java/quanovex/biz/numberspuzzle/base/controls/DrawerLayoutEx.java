@@ -13,7 +13,7 @@ public final class DrawerLayoutEx extends DrawerLayout {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        return !isDrawerOpen(Gravity.START) ? false : super.onTouchEvent(motionEvent);
+        return isDrawerOpen(Gravity.START) && super.onTouchEvent(motionEvent);
     }
 
     /**
@@ -22,7 +22,7 @@ public final class DrawerLayoutEx extends DrawerLayout {
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-        return !isDrawerOpen(Gravity.START) ? false : super.onInterceptTouchEvent(motionEvent);
+        return isDrawerOpen(Gravity.START) && super.onInterceptTouchEvent(motionEvent);
     }
 
     /**

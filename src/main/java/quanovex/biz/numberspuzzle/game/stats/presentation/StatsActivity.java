@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,19 +66,19 @@ public final class StatsActivity extends BaseActivity {
         FrameLayout adContainer;
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_recycler);
-        this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolBar));
+        this.setSupportActionBar(this.findViewById(R.id.toolBar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = this.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new SpacingItemDecoration(this.getResources().getDimensionPixelSize(R.dimen.stats_card_margin)));
         GameStatsAdapter adapter = new GameStatsAdapter(this, StatsRepository.getAllStats());
         recyclerView.setAdapter(adapter);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        adContainer = (FrameLayout)this.findViewById(R.id.adViewContainer);
+        adContainer = this.findViewById(R.id.adViewContainer);
         // The banner is built only when pref_no_ads_purchased is false; otherwise adView stays
         // null, which the lifecycle methods check.
         if (!prefs.getBoolean("pref_no_ads_purchased", false)) {
@@ -133,9 +132,8 @@ public final class StatsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdView view = this.adView;
-        if (view != null) {
-            view.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
@@ -143,9 +141,8 @@ public final class StatsActivity extends BaseActivity {
     protected void onPause() {
         // Paused before the activity's own pause, mirroring onResume, where the ad resumes after
         // super.onResume.
-        AdView view = this.adView;
-        if (view != null) {
-            view.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
 
         super.onPause();
@@ -154,9 +151,8 @@ public final class StatsActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Destroyed before super.onDestroy. It is null when ads were off at creation.
-        AdView view = this.adView;
-        if (view != null) {
-            view.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
 
         super.onDestroy();
